@@ -1,0 +1,185 @@
+package www.zhongou.org.cn.activity.login;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import www.zhongou.org.cn.MainActivity;
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.bean.SupperBean;
+import www.zhongou.org.cn.bean.UserBean;
+import www.zhongou.org.cn.bean.requestBean.BaseBean;
+import www.zhongou.org.cn.bean.requestBean.BindWeChatRequestBean;
+import www.zhongou.org.cn.bean.responseBean.ResponseWeChatInfoBean;
+import www.zhongou.org.cn.frame.base.BaseNetActivity;
+import www.zhongou.org.cn.frame.base.CommonModuleImp;
+import www.zhongou.org.cn.frame.base.CommonPresenterImp;
+import www.zhongou.org.cn.frame.config.ApiConfig;
+import www.zhongou.org.cn.frame.config.RequestConfig;
+import www.zhongou.org.cn.frame.utils.ActivityManagerlist;
+import www.zhongou.org.cn.frame.utils.CountDownTimerUtils;
+import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
+import www.zhongou.org.cn.frame.utils.TextUtil;
+
+/**
+ * 验证码
+ */
+public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp, CommonModuleImp> {
+
+    @BindView(R.id.img_finish)
+    ImageView imgFinish;
+    @BindView(R.id.tv_2)
+    TextView tv2;
+    @BindView(R.id.pine_code)
+    PinEntryEditText pineCode;
+    @BindView(R.id.tv_btn_send_code)
+    TextView tvBtnSendCode;
+
+    private CountDownTimerUtils countDownTimerUtils;
+    private String code;
+
+    @Override
+    public CommonPresenterImp createPersenter() {
+        return new CommonPresenterImp();
+    }
+
+    @Override
+    public CommonModuleImp createModule() {
+        return new CommonModuleImp();
+    }
+
+    @Override
+    public void initView() {
+        String phone = getIntent().getExtras().getString("phone");
+        code = getIntent().getExtras().getString("code");
+        double d = Double.parseDouble(code);
+        String activity = getIntent().getExtras().getString("activity");
+        code = "" + (int) d;
+        showLongToast("验证码：" + code);
+        tv2.setText("已发送验证码到" + phone);
+        ResponseWeChatInfoBean data = (ResponseWeChatInfoBean) getIntent().getExtras().getSerializable("data");
+        countDownTimerUtils = new CountDownTimerUtils(tvBtnSendCode, 60000L, 100L);
+        countDownTimerUtils.start();
+        pineCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String codes = s.toString();
+                if (codes.length() == 4) {
+                    if (codes.equals(code)) {
+                        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(getApplicationContext(), "user");
+                        if (data != null && TextUtil.isEmpty(data.getCity())) {
+                            BaseBean baseBean = new BaseBean() {
+                                @Override
+                                protected Map<String, Object> getMap() {
+                                    Map<String, Object> map = new HashMap<>();
+                                    map.put("uid", user.getId());
+                                    map.put("phone", phone);
+                                    map.put("type", "1");
+                                    return map;
+                                }
+                            };
+                            presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.TWO, "Login/bindPhone", baseBean.toMap());
+                        } else {
+
+                            if (activity.equals("PhoneLoginActivity")) {
+                                openActivity(SetPassWordActivity.class, getIntent().getExtras());
+                                finish();
+                            } else if (activity.equals("BindPhoneActivity")) {
+                                BindWeChatRequestBean bean = new BindWeChatRequestBean(phone, data.getUnionid(), data.getHeadimgurl(), data.getOpenid(), data.getNickname(),
+                                        data.getSex() + "", user.getId(), s.toString());
+                                presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.ONE, "Login/WeChatBind", bean.toMap());
+                            }
+                        }
+                    } else {
+                        showToast("验证码错误");
+                        pineCode.setText("");
+                    }
+
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void activityCreated(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public int createLayout() {
+        return R.layout.activity_verification_code;
+    }
+
+    @Override
+    public void onSuccess(RequestConfig type, ApiConfig api, Object t) {
+        String s = (String) t;
+        e(s);
+        SupperBean bean;
+        switch (api) {
+            case ONE:
+                bean = gson.fromJson(s, SupperBean.class);
+                if (bean.getCode() == 1) {
+                    openActivity(MainActivity.class);
+                    finish();
+                } else {
+                    showToast(bean.getMsg());
+                }
+                break;
+            case TWO:
+                bean = gson.fromJson(s, SupperBean.class);
+                if (bean.getCode() == 1) {
+                    showToast("绑定成功");
+                    ActivityManagerlist.getInstance().finishActivityName("BindPhoneActivity");
+                    finish();
+                } else {
+                    showToast(bean.getMsg());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(RequestConfig type, ApiConfig api, String err) {
+
+    }
+
+    @OnClick({R.id.img_finish, R.id.tv_btn_send_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.img_finish:
+                finish();
+                break;
+            case R.id.tv_btn_send_code:
+                if (tvBtnSendCode.getText().toString().equals("重新发送")) {
+                    countDownTimerUtils.start();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        countDownTimerUtils.cancel();
+    }
+}

@@ -1,0 +1,33 @@
+package www.zhongou.org.cn.fragment.study;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import www.zhongou.org.cn.R;
+
+/**
+ * Binds recyData from the layout. unbind nulls the target on its first call, so a second call
+ * throws.
+ */
+public class SoppedMusicListFragment_ViewBinding implements Unbinder {
+  private SoppedMusicListFragment target;
+
+  public SoppedMusicListFragment_ViewBinding(SoppedMusicListFragment target, View source) {
+    this.target = target;
+
+    target.recyData = Utils.findRequiredViewAsType(source, R.id.recy_data, "field 'recyData'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SoppedMusicListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyData = null;
+  }
+}

@@ -1,0 +1,24 @@
+package www.zhongou.org.cn.frame.config;
+
+/**
+ * BASE_URL is picked once at class load; changing i later leaves it as is.
+ */
+public class NetConfig {
+  public static String BASE_URL;
+//  环境
+  public volatile static int i = 2;
+
+  static {
+    switch (i) {
+      case 1:
+        BASE_URL = "https://prod.example/api/";
+        break;
+      case 2:
+        BASE_URL = "http://main.example/api/";
+        break;
+      case 3:
+        BASE_URL = "http://test.example/api/";
+        break;
+    }
+  }
+}
