@@ -21,19 +21,29 @@ import java.util.Random;
 public class Store {
 
     public final JsonObject tables;
+    private final String seed;
     /** SMS codes issued, by phone + ":" + type; each is checked once. */
     public final Map<String, String> codes = new HashMap<>();
     public final File uploads;
     private final Random random = new Random();
 
-    public Store(JsonObject tables) throws IOException {
-        this.tables = tables;
+    public Store(String seed) throws IOException {
+        this.seed = seed;
+        this.tables = new JsonObject();
         this.uploads = Files.createTempDirectory("stubserver-files").toFile();
+        reset();
     }
 
     public static Store load() throws IOException {
         File seed = new File(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
-        return new Store(JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        return new Store(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Back to the seed: every table as the seed file has it, no codes issued. */
+    public synchronized void reset() {
+        for (String k : new ArrayList<>(tables.keySet())) tables.remove(k);
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(seed).getAsJsonObject().entrySet()) tables.add(e.getKey(), e.getValue());
+        codes.clear();
     }
 
     public JsonArray table(String name) {
