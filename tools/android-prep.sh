@@ -10,11 +10,11 @@
 #     assets);
 #  3. writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
 # Needs: apt-get install -y aapt android-framework-res; unzip; perl.
-# Usage: bash tools/android-prep.sh <application package>
+# Usage: bash tools/android-prep.sh <application package> [build directory]
 set -euo pipefail
 PKG="$1"
 BASE="$(pwd)"
-T="$BASE/target"
+T="${2:-$BASE/target}"
 AARS="$T/aars"
 FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }

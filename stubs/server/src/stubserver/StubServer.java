@@ -68,6 +68,11 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        ClassRoutes.register(this);
+        DiscoverRoutes.register(this);
+        StudyRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void route(String path, Route route) {
