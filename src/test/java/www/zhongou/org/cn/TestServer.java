@@ -1,10 +1,15 @@
 package www.zhongou.org.cn;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
+import www.zhongou.org.cn.bean.UserBean;
+import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 import stubserver.StubServer;
 
 /** The stub server for the tests: started once on a free loopback port, NetConfig pointed at it. */
@@ -23,6 +28,15 @@ public final class TestServer {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Stores the login of a user of the seed (by id) as the app does after logging in, with a fresh token. */
+    public static UserBean storeLogin(String id) {
+        JsonObject u = server.store.find("users", "id", id);
+        u.addProperty("token", server.store.newToken());
+        UserBean user = new Gson().fromJson(u, UserBean.class);
+        SharedPrefrenceUtils.putObject(OverAppLocation.getOverAppLocation(), "user", user);
+        return user;
     }
 
     /** Idles the main looper (where the replies arrive) until the condition holds, 10 s at most. */

@@ -80,7 +80,6 @@ public class ClassWenViewActivity extends BaseNetActivity<CommonPresenterImp, Co
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDomStorageEnabled(true);              //开启本地DOM存储
 
-        settings.setAppCacheEnabled(false);
 
         //开启 DOM storage API 功能
         settings.setDomStorageEnabled(true);

@@ -86,7 +86,6 @@ public class EserciseWebActivity extends BaseNetActivity<CommonPresenterImp, Com
             webSettings.setUseWideViewPort(true);
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            webSettings.setAppCacheEnabled(false);
             // 开启 DOM storage API 功能
             webSettings.setDomStorageEnabled(true);
             webSettings.setDefaultTextEncodingName("UTF-8");

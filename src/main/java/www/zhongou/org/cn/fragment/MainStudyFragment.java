@@ -190,7 +190,10 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
                             bundle.putString("ftype", list.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle);
                         } else {
-                            openActivity(MusicCatalogueActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("cid", list.get(position).getId());
+                            bundle.putString("ftype", list.get(position).getFiletype());
+                            openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });
                 } else {
@@ -213,7 +216,10 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
                             bundle.putString("ftype", list.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle);
                         } else {
-                            openActivity(MusicCatalogueActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("cid", list.get(position).getId());
+                            bundle.putString("ftype", list.get(position).getFiletype());
+                            openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });
                 }

@@ -1,6 +1,7 @@
 package www.zhongou.org.cn.utils;
 
 import android.content.Context;
+import www.zhongou.org.cn.frame.utils.DensityUtil;
 
 /**
  * Holds precomputed results of DensityUtil.dip2px for every whole number from 0 to 500, one public

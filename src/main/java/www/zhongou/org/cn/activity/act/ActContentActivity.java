@@ -108,6 +108,7 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
     TextView tvBarMove;
     @BindView(R.id.img_finish)
     ImageView imgFinish;
+    ImageView imgBarImg;
     private int pWidth;
     private int pHeight;
     private double drawHeight;
@@ -212,7 +213,6 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
                     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     webView.getSettings().setUserAgentString(System.getProperty("http.agent"));
                     webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-                    webView.getSettings().setAppCacheEnabled(true);
                     webView.getSettings().setDomStorageEnabled(true);
                     webView.setWebViewClient(new MyWebViewClient());//此处的作用为避免在WebView中打开网页时调用系统浏览器
                     webView.addJavascriptInterface(this, "android");//第一个参数为Java对象，第二个参数为Java对象映射到JS上的名称，之后在JS代码中那么就可以通过该名称来访问Java对象了

@@ -264,7 +264,7 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
         media.setDataSource(url);
         // The time is in microseconds, so 0 asks for the frame at the very start of the clip.
         Bitmap bitmap = media.getFrameAtTime(0);
-        media.release();
+        try { media.release(); } catch (IOException e) { e.printStackTrace(); }
         return bitmap;
     }
 
@@ -285,7 +285,7 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
         } catch (Exception e) {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return vb;
     }

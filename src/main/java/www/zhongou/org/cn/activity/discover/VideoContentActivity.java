@@ -66,7 +66,7 @@ public class VideoContentActivity extends BaseNetActivity<CommonPresenterImp, Co
         String content = extras.getString("content");
         String username = extras.getString("username");
         String urls = extras.getString("urls");
-        GlideUtils.loadImg(this, firstimg, videJz.thumbImageView);
+        GlideUtils.loadImg(this, firstimg, videJz.posterImageView);
         //普通
         videJz.setUp(urls, "视频", JzvdStd.SCREEN_NORMAL,JZMediaExoNormal.class);
 

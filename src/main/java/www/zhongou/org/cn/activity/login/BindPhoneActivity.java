@@ -82,6 +82,11 @@ public class BindPhoneActivity extends BaseNetActivity<CommonPresenterImp, Commo
     }
 
     @Override
+    public int createLayout() {
+        return R.layout.activity_bind_phone;
+    }
+
+    @Override
     public void initView() {
         //获取传过来的用户信息
         userBean = (UserBean) getIntent().getSerializableExtra("data");

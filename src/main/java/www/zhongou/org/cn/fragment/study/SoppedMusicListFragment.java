@@ -1,5 +1,7 @@
 package www.zhongou.org.cn.fragment.study;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -84,7 +86,10 @@ public class SoppedMusicListFragment extends BaseNetFragment<CommonPresenterImp,
                         stoppedClassListAdapter.setOnClick(position -> {
                             //1点歌 0点课
                             if (list.get(position).getFiletype().equals("1")) {
-                                openActivity(MusicCatalogueActivity.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("cid", list.get(position).getId());
+                                bundle.putString("ftype", list.get(position).getFiletype());
+                                openActivity(MusicCatalogueActivity.class, bundle);
                             }
                         });
                 }else {

@@ -20,5 +20,6 @@ public class NetConfig {
         BASE_URL = "http://test.example/api/";
         break;
     }
+    BASE_URL = System.getProperty("zhongou.base_url", BASE_URL);
   }
 }

@@ -1,0 +1,77 @@
+package www.zhongou.org.cn.adapter.self;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.bean.responseBean.ResponeZhengshuListBean;
+import www.zhongou.org.cn.frame.utils.GlideUtils;
+
+/**
+ * 证书列表：证书图片、名称、获取时间，点击按 position 回调
+ */
+public class ZhengshuListAdapter extends RecyclerView.Adapter<ZhengshuListAdapter.ViewHolder> {
+    private Context context;
+    private List<ResponeZhengshuListBean.ListBean> list;
+    private OnClick onClick;
+
+    public void setOnClick(OnClick onClick) {
+        this.onClick = onClick;
+    }
+
+    public ZhengshuListAdapter(Context context, List<ResponeZhengshuListBean.ListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_zhengshu, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ResponeZhengshuListBean.ListBean bean = list.get(position);
+        holder.tv_title.setText(bean.getTitle());
+        holder.tv_time.setText(bean.getCreate_time());
+        GlideUtils.loadImg(context, bean.getImg(), holder.img);
+        // 用绑定时的 position 回调（XRecyclerView 的头部行不计入）
+        holder.itemView.setOnClickListener(v -> {
+            if (onClick != null) {
+                onClick.onClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list != null ? list.size() : 0;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView img;
+        TextView tv_title;
+        TextView tv_time;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            img = itemView.findViewById(R.id.img);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_time = itemView.findViewById(R.id.tv_time);
+        }
+    }
+
+    public interface OnClick {
+        void onClick(int position);
+    }
+}

@@ -1,0 +1,32 @@
+package www.zhongou.org.cn.bean;
+
+import java.util.List;
+
+import www.zhongou.org.cn.bean.responseBean.ResponseHomeBean;
+
+/**
+ * 首页未标题新闻的一组：标题 + 该组课程
+ */
+public class HomeUnknownTitleListBean {
+    private String title;
+    private String id;
+    private List<ResponseHomeBean.MenuBean.CoursesBean> listBeans;
+
+    public HomeUnknownTitleListBean(String title, String id, List<ResponseHomeBean.MenuBean.CoursesBean> listBeans) {
+        this.title = title;
+        this.id = id;
+        this.listBeans = listBeans;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<ResponseHomeBean.MenuBean.CoursesBean> getListBeans() {
+        return listBeans;
+    }
+}

@@ -1,0 +1,26 @@
+package www.zhongou.org.cn.bean.requestBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import www.zhongou.org.cn.frame.utils.TextUtil;
+
+/**
+ * 旧版验证码请求（Login/code），只带手机号；服务器在 data.code 里返回验证码。
+ */
+public class SendCodeRequestBean extends BaseBean {
+    private String uphone;
+
+    public SendCodeRequestBean(String uphone) {
+        this.uphone = uphone;
+    }
+
+    @Override
+    protected Map<String, Object> getMap() {
+        Map<String, Object> map = new HashMap<>();
+        if (!TextUtil.isEmpty(uphone)) {
+            map.put("uphone", uphone);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,48 @@
+package www.zhongou.org.cn.frame.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 时间工具类
+ */
+public class TimeUtil {
+
+    /**
+     * 毫秒转 "mm:ss"
+     */
+    public static String ms2m(int ms) {
+        int totalSeconds = ms / 1000;
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * "mm:ss" 或 "HH:mm:ss" 转毫秒
+     */
+    public static long string2time(String time) {
+        String[] parts = time.trim().split(":");
+        long seconds = 0;
+        for (String part : parts) {
+            seconds = seconds * 60 + Long.parseLong(part.trim());
+        }
+        return seconds * 1000;
+    }
+
+    /**
+     * 当前时间戳（毫秒）
+     */
+    public static String getCurrentTime() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /**
+     * 时间戳转日期（"yyyy年MM月dd"，调用处自己加"日"），withTime 为 true 时为 "yyyy年MM月dd日 HH:mm"
+     */
+    public static String stampToDate(long ms, boolean withTime) {
+        String pattern = withTime ? "yyyy年MM月dd日 HH:mm" : "yyyy年MM月dd";
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(ms));
+    }
+}

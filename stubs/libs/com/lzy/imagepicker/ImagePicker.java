@@ -1,0 +1,106 @@
+// Stand-in for the lzy ImagePicker library (com.lzy.imagepicker, not served): the shared picker
+// settings the app sets before it opens ui.ImageGridActivity, and the result codes and extra keys
+// the app reads back. Written from the app's callers; only the members the app calls. The stand-in
+// does not crop: the crop settings are only kept.
+package com.lzy.imagepicker;
+
+import com.lzy.imagepicker.loader.ImageLoader;
+import com.lzy.imagepicker.view.CropImageView;
+
+public class ImagePicker {
+
+    public static final int REQUEST_CODE_PREVIEW = 1003;
+    public static final int RESULT_CODE_ITEMS = 1004;
+    public static final int RESULT_CODE_BACK = 1005;
+
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+    public static final String EXTRA_IMAGE_ITEMS = "extra_image_items";
+
+    private static ImagePicker mInstance;
+
+    private ImageLoader imageLoader;
+    private boolean showCamera = true;
+    private boolean multiMode = true;
+    private int selectLimit = 9;
+    private boolean crop;
+    private boolean saveRectangle;
+    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
+    private int focusWidth;
+    private int focusHeight;
+    private int outPutX;
+    private int outPutY;
+
+    private ImagePicker() {
+    }
+
+    public static ImagePicker getInstance() {
+        if (mInstance == null) {
+            synchronized (ImagePicker.class) {
+                if (mInstance == null) {
+                    mInstance = new ImagePicker();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    public void setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+
+    public boolean isShowCamera() {
+        return showCamera;
+    }
+
+    public void setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
+    }
+
+    public boolean isMultiMode() {
+        return multiMode;
+    }
+
+    public void setMultiMode(boolean multiMode) {
+        this.multiMode = multiMode;
+    }
+
+    public int getSelectLimit() {
+        return selectLimit;
+    }
+
+    public void setSelectLimit(int selectLimit) {
+        this.selectLimit = selectLimit;
+    }
+
+    public void setCrop(boolean crop) {
+        this.crop = crop;
+    }
+
+    public void setSaveRectangle(boolean saveRectangle) {
+        this.saveRectangle = saveRectangle;
+    }
+
+    public void setStyle(CropImageView.Style style) {
+        this.style = style;
+    }
+
+    public void setFocusWidth(int focusWidth) {
+        this.focusWidth = focusWidth;
+    }
+
+    public void setFocusHeight(int focusHeight) {
+        this.focusHeight = focusHeight;
+    }
+
+    public void setOutPutX(int outPutX) {
+        this.outPutX = outPutX;
+    }
+
+    public void setOutPutY(int outPutY) {
+        this.outPutY = outPutY;
+    }
+}
