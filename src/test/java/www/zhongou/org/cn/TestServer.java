@@ -24,6 +24,10 @@ public final class TestServer {
                 System.setProperty("zhongou.base_url", server.start(0));
             }
             server.store.reset();
+            // ButterKnife ignores clicks until a posted runnable ran; a test that ended before it ran leaves them off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             return server;
         } catch (Exception e) {
             throw new RuntimeException(e);

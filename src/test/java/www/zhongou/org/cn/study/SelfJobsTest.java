@@ -110,6 +110,7 @@ public class SelfJobsTest {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         MyCollectionFragment videos = null, audios = null;
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof MyCollectionFragment)) continue;
             if (videos == null) videos = (MyCollectionFragment) f; else audios = (MyCollectionFragment) f;
         }
         RecyclerView rv = videos.getView().findViewById(R.id.rcl);
@@ -126,8 +127,11 @@ public class SelfJobsTest {
     @Test
     public void certificatesGotAndNotGotAndTheDetail() {
         MyCertificateActivity a = Robolectric.buildActivity(MyCertificateActivity.class).setup().get();
-        ZhengshuFragment got = (ZhengshuFragment) a.getSupportFragmentManager().getFragments().get(0);
-        ZhengshuFragment notGot = (ZhengshuFragment) a.getSupportFragmentManager().getFragments().get(1);
+        java.util.List<ZhengshuFragment> tabs = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhengshuFragment) tabs.add((ZhengshuFragment) f);
+        }
+        ZhengshuFragment got = tabs.get(0), notGot = tabs.get(1);
         RecyclerView gotList = got.getView().findViewById(R.id.recy_data);
         RecyclerView notGotList = notGot.getView().findViewById(R.id.recy_data);
         TestServer.waitFor(() -> Ui.count(gotList) == 1 && Ui.count(notGotList) == 2);
