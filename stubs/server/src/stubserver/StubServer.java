@@ -62,6 +62,8 @@ public class StubServer {
 
     public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Paths whose asking user is named by another key than "uid" (their "uid" names someone else). */
+    private final Map<String, String> askerKeys = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
 
@@ -77,6 +79,11 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path.toLowerCase(), route);
+    }
+
+    public void route(String path, String askerKey, Route route) {
+        askerKeys.put(path.toLowerCase(), askerKey);
+        route(path, route);
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one); returns the api base URL for NetConfig. */
@@ -144,7 +151,7 @@ public class StubServer {
                 Route route = routes.get(path.substring(5).toLowerCase());
                 JsonObject out;
                 synchronized (store) {
-                    JsonObject asking = r.user();
+                    JsonObject asking = store.find("users", "id", r.get(askerKeys.getOrDefault(path.substring(5).toLowerCase(), "uid")));
                     if (route == null) {
                         out = reply(404, "no such path: " + path, null);
                     } else if (asking != null && r.get("token") != null && !r.get("token").equals(Store.str(asking, "token"))) {

@@ -1,7 +1,9 @@
 package www.zhongou.org.cn.study;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -67,8 +69,12 @@ public class SelfJobsTest {
         assertEquals("13800000001", Ui.text(v, R.id.tv_id_num));
         assertEquals("科室成员", Ui.text(v, R.id.tv_diwei));
         assertEquals(View.GONE, v.findViewById(R.id.ll_main_self_yaoqing).getVisibility());
+        assertEquals(R.mipmap.n_svip, mark(v, R.id.img_vip));
+        assertEquals(R.mipmap.wei_ren_zheng, mark(v, R.id.img_ren_zheng));
 
         JsonObject u = Ui.st.find("users", "id", "1");
+        u.addProperty("vip", 1);
+        u.addProperty("is_ident", 1);
         u.addProperty("type", "3");
         u.addProperty("username", "李院长");
         Ui.row("follows", "1", null, "fid", "2");
@@ -80,6 +86,9 @@ public class SelfJobsTest {
         assertEquals("1", Ui.text(v, R.id.tv_follow_num));
         assertEquals("2", Ui.text(v, R.id.tv_fans_num));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_main_self_yaoqing).getVisibility());
+        assertEquals(R.mipmap.y_svip, mark(v, R.id.img_vip));
+        assertEquals(R.mipmap.ren_zheng, mark(v, R.id.img_ren_zheng));
+        assertEquals(R.mipmap.img_one, mark(v, R.id.img_diwei));
 
         Object[][] rows = {{R.id.img_vip, SvipActivity.class}, {R.id.setting, SettingActivity.class},
                 {R.id.mine_info, MyDynamicActivity.class}, {R.id.invites, InvitesActivity.class, "type", "2"},
@@ -101,6 +110,12 @@ public class SelfJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("暂无证书", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The picture resource an ImageView's bitmap was decoded from. */
+    private static int mark(View root, int id) {
+        ImageView img = root.findViewById(id);
+        return shadowOf(((BitmapDrawable) img.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     @Test

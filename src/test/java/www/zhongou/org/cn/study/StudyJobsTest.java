@@ -88,6 +88,8 @@ public class StudyJobsTest {
         rv.scrollBy(0, 100000);
         TestServer.waitFor(() -> Ui.count(rv) == 12);
         assertEquals("视频课", Ui.text(Ui.row(rv, 11), R.id.tv_title));
+        Ui.row(rv, 10).performClick();
+        assertEquals(audio, shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
     }
 
     @Test
