@@ -43,7 +43,9 @@ class HomeRoutes {
             data.add("ba", rows(r, book));
             JsonArray ca = new JsonArray();
             for (JsonObject b : st.where("banners", "id", null)) {
-                JsonObject row = b.deepCopy();
+                JsonObject row = new JsonObject();
+                row.addProperty("jump_type", str(b, "jump_type"));
+                row.addProperty("jump_id", str(b, "jump_id"));
                 row.addProperty("url", img(r, str(b, "url")));
                 ca.add(row);
             }
@@ -52,7 +54,7 @@ class HomeRoutes {
             for (JsonObject t : first(st.where("teachers", "id", null), 8)) ft.add(teacher(r, t));
             data.add("ft", ft);
             JsonArray ht = new JsonArray();
-            for (JsonObject l : st.where("labels", "hot", "1")) ht.add(l);
+            for (JsonObject l : st.where("labels", "hot", "1")) ht.add(label(l));
             data.add("ht", ht);
             JsonArray icon = new JsonArray();
             for (JsonObject i : st.where("icons", "id", null)) {
@@ -93,7 +95,7 @@ class HomeRoutes {
         s.route("subject/getTypeList", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : st.where("topics", "pid", r.get("pid", "0"))) {
-                JsonObject row = t.deepCopy();
+                JsonObject row = category(t);
                 row.addProperty("icon", img(r, str(t, "icon")));
                 out.add(row);
             }
@@ -102,7 +104,7 @@ class HomeRoutes {
         s.route("subject/getCourseList", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : newest(st.where("courses", "tid", r.get("tid")))) {
-                JsonObject row = course(r, c);
+                JsonObject row = withLecturer(r, c);
                 JsonObject t = st.find("teachers", "id", str(c, "lecturer"));
                 row.addProperty("lecturerid", str(c, "lecturer"));
                 row.addProperty("lecturer_duty", t == null ? "" : str(t, "duty"));
@@ -115,7 +117,7 @@ class HomeRoutes {
             return ok(data);
         });
         // 最新课程，分页
-        s.route("Courses/manageCourses", r -> res(rows(r, Store.page(newest(st.where("courses", "id", null)), r.page(), SIZE))));
+        s.route("Courses/manageCourses", r -> res(r, Store.page(newest(st.where("courses", "id", null)), r.page(), SIZE)));
         // 消息，分页（新的在前）；读过的页标为已读
         s.route("Courses/selMsgList", r -> {
             List<JsonObject> msgs = newest(st.where("messages", "uid", r.get("uid", "")));
@@ -123,9 +125,9 @@ class HomeRoutes {
             for (JsonElement e : Store.page(msgs, r.page(), SIZE)) {
                 JsonObject m = e.getAsJsonObject();
                 m.addProperty("read", "1");
-                JsonObject row = m.deepCopy();
-                row.remove("uid");
-                row.remove("read");
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"fid", "ftype", "cid"}) row.addProperty(k, num(str(m, k)));
+                for (String k : new String[]{"content", "create_time"}) row.addProperty(k, str(m, k));
                 row.addProperty("img", img(r, str(m, "img")));
                 out.add(row);
             }
@@ -138,12 +140,7 @@ class HomeRoutes {
         s.route("Courses/selByType", r -> ok(search(r, st, r.get("type"))));
         s.route("courses/alllabel", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject l : st.where("labels", "id", null)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", str(l, "id"));
-                row.addProperty("name", str(l, "name"));
-                out.add(row);
-            }
+            for (JsonObject l : st.where("labels", "id", null)) out.add(label(l));
             return ok(out);
         });
         // 标签（label）或分类（type + subtype）下的课程，分页
@@ -155,7 +152,7 @@ class HomeRoutes {
                 if (r.get("subtype") != null && !r.get("subtype").equals(str(c, "subtype"))) continue;
                 out.add(c);
             }
-            return res(rows(r, Store.page(out, r.page(), SIZE)));
+            return res(r, Store.page(out, r.page(), SIZE));
         });
         s.route("courses/alltype", r -> {
             JsonArray out = new JsonArray();
@@ -201,12 +198,14 @@ class HomeRoutes {
         s.route("Courses/menuAllCour", r -> {
             JsonObject m = st.find("menus", "id", r.get("mid"));
             if (m == null) return fail("栏目不存在");
-            return res(rows(r, Store.page(menuCourses(st, m), r.page(), SIZE)));
+            return res(r, Store.page(menuCourses(st, m), r.page(), SIZE));
         });
     }
 
     /** {res: {data: rows}}: the shape of the paged course lists. */
-    static JsonObject res(JsonArray rows) {
+    static JsonObject res(StubServer.Req r, JsonArray courses) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement c : courses) rows.add(withLecturer(r, c.getAsJsonObject()));
         JsonObject res = new JsonObject();
         res.add("data", rows);
         JsonObject data = new JsonObject();
@@ -250,6 +249,12 @@ class HomeRoutes {
         row.addProperty("img", img(r, str(c, "img")));
         row.addProperty("filetype", str(c, "filetype"));
         row.addProperty("viewcounts", str(c, "viewcounts") == null ? "0" : str(c, "viewcounts"));
+        return row;
+    }
+
+    /** A course row of the lists that show the lecturer (ChildClessListAdapter, the topic list). */
+    static JsonObject withLecturer(StubServer.Req r, JsonObject c) {
+        JsonObject row = course(r, c);
         JsonObject t = r.store.find("teachers", "id", str(c, "lecturer"));
         row.addProperty("lecturer_name", t == null ? "" : str(t, "name"));
         return row;
@@ -273,6 +278,13 @@ class HomeRoutes {
         JsonObject row = new JsonObject();
         for (String k : new String[]{"id", "title", "address", "create_time"}) row.addProperty(k, str(a, k));
         row.addProperty("image", img(r, str(a, "image")));
+        return row;
+    }
+
+    static JsonObject label(JsonObject l) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(l, "id"));
+        row.addProperty("name", str(l, "name"));
         return row;
     }
 

@@ -63,7 +63,7 @@ class StudyRoutes {
             data.add("res", res);
             return ok(data);
         });
-        // 个人中心：名字、头像、手机、关注/粉丝数、认证、VIP、身份类型
+        // 个人中心：名字、头像、手机、关注/粉丝数（"follows" {uid 关注者, tuid 被关注者}）、认证、VIP、身份类型
         s.route("Users/follow", r -> {
             JsonObject u = r.user();
             if (u == null) return fail("用户不存在");
@@ -75,7 +75,7 @@ class StudyRoutes {
             data.addProperty("is_ident", num(Store.str(u, "is_ident")));
             data.addProperty("is_vip", num(Store.str(u, "vip")));
             data.addProperty("follow_num", st.where("follows", "uid", r.get("uid")).size());
-            data.addProperty("fans_num", st.where("follows", "fid", r.get("uid")).size());
+            data.addProperty("fans_num", st.where("follows", "tuid", r.get("uid")).size());
             return ok(data);
         });
         // 课表：当月每天是否有课（课表里每门课从开始到结束的每一天都算有课）
@@ -115,7 +115,6 @@ class StudyRoutes {
             JsonObject c = st.find("certificates", "id", r.get("certid"));
             return c == null ? fail("证书不存在") : ok(cert(r, c, got(st, r.get("uid"), r.get("certid"))));
         });
-        s.route("Finds/tags", r -> ok(st.table("tags")));
         // 讲师申请：每个用户一份，status 1 待审核 / 2 审核通过 / 3 审核未通过；msg 为按钮上的文字
         s.route("Lecturers/findTeach", r -> {
             JsonObject a = st.find("lecturers", "uid", r.get("uid"));

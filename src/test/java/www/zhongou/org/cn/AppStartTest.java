@@ -58,7 +58,8 @@ public class AppStartTest {
     public void firstRunShowsTheAgreementAndAgreeingOpensLogin() {
         SetupPageActivity splash = Robolectric.buildActivity(SetupPageActivity.class).setup().get();
         TextView skip = splash.findViewById(R.id.tv_btn_up);
-        TestServer.waitFor(() -> skip.getText().toString().startsWith("跳过"));
+        android.widget.ImageView image = splash.findViewById(R.id.img_content);
+        TestServer.waitFor(() -> skip.getText().toString().matches("跳过\\d") && image.getDrawable() != null);
         shot(splash, "1_splash");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -74,7 +75,7 @@ public class AppStartTest {
         SharedPrefrenceUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "tanzhuang", "1");
         SetupPageActivity splash = Robolectric.buildActivity(SetupPageActivity.class).setup().get();
         TextView skip = splash.findViewById(R.id.tv_btn_up);
-        TestServer.waitFor(() -> skip.getText().toString().startsWith("跳过"));
+        TestServer.waitFor(() -> skip.getText().toString().matches("跳过\\d"));
         skip.performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -41,7 +41,7 @@ import www.zhongou.org.cn.activity.login_copy.ForgetRegisterActivity;
 import www.zhongou.org.cn.activity.login_copy.LoginActivity;
 import www.zhongou.org.cn.activity.login_copy.RegisterActivity;
 import www.zhongou.org.cn.bean.UserBean;
-import www.zhongou.org.cn.frame.config.ConfigUrl;
+import www.zhongou.org.cn.config.ConfigUrl;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 
 import static org.junit.Assert.assertEquals;

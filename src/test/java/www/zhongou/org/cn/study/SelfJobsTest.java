@@ -64,7 +64,7 @@ public class SelfJobsTest {
     public void profileTabShowsTheSummaryRefreshesAndEachRowOpensItsScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_self).performClick();
-        View v = Ui.fragment(main, MainSelfFragment.class).getView();
+        View v = Ui.fragment(main, MainSelfFragment.class, 0);
         TestServer.waitFor(() -> "张医生".equals(Ui.text(v, R.id.tv_name)));
         assertEquals("13800000001", Ui.text(v, R.id.tv_id_num));
         assertEquals("科室成员", Ui.text(v, R.id.tv_diwei));
@@ -77,14 +77,13 @@ public class SelfJobsTest {
         u.addProperty("is_ident", 1);
         u.addProperty("type", "3");
         u.addProperty("username", "李院长");
-        Ui.row("follows", "1", null, "fid", "2");
-        Ui.row("follows", "2", null, "fid", "1");
-        Ui.row("follows", "3", null, "fid", "1");
+        Ui.row("follows", "2", null, "tuid", "1");
+        Ui.row("follows", "3", null, "tuid", "1");
         Ui.pull(v.findViewById(R.id.refresh_layout));
         TestServer.waitFor(() -> "李院长".equals(Ui.text(v, R.id.tv_name)));
         assertEquals("院级管理者", Ui.text(v, R.id.tv_diwei));
-        assertEquals("1", Ui.text(v, R.id.tv_follow_num));
-        assertEquals("2", Ui.text(v, R.id.tv_fans_num));
+        assertEquals("" + Ui.st.where("follows", "uid", "1").size(), Ui.text(v, R.id.tv_follow_num));
+        assertEquals("" + Ui.st.where("follows", "tuid", "1").size(), Ui.text(v, R.id.tv_fans_num));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_main_self_yaoqing).getVisibility());
         assertEquals(R.mipmap.y_svip, mark(v, R.id.img_vip));
         assertEquals(R.mipmap.ren_zheng, mark(v, R.id.img_ren_zheng));
@@ -123,16 +122,12 @@ public class SelfJobsTest {
         String video = Ui.course("收藏的视频", "0");
         Ui.row("collections", "1", video, "filetype", "0");
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        MyCollectionFragment videos = null, audios = null;
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof MyCollectionFragment)) continue;
-            if (videos == null) videos = (MyCollectionFragment) f; else audios = (MyCollectionFragment) f;
-        }
-        RecyclerView rv = videos.getView().findViewById(R.id.rcl);
-        View audioNoData = audios.getView().findViewById(R.id.rl_no_data);
+        View videos = Ui.fragment(a, MyCollectionFragment.class, 0);
+        RecyclerView rv = videos.findViewById(R.id.rcl);
+        View audioNoData = Ui.fragment(a, MyCollectionFragment.class, 1).findViewById(R.id.rl_no_data);
         TestServer.waitFor(() -> Ui.count(rv) == 1 && audioNoData.getVisibility() == View.VISIBLE);
         assertEquals("收藏的视频", Ui.text(Ui.row(rv, 0), R.id.tv_title));
-        assertEquals(View.GONE, videos.getView().findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals(View.GONE, videos.findViewById(R.id.rl_no_data).getVisibility());
         Ui.row(rv, 0).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ClassMenuActivity.class.getName(), i.getComponent().getClassName());
@@ -142,13 +137,8 @@ public class SelfJobsTest {
     @Test
     public void certificatesGotAndNotGotAndTheDetail() {
         MyCertificateActivity a = Robolectric.buildActivity(MyCertificateActivity.class).setup().get();
-        java.util.List<ZhengshuFragment> tabs = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ZhengshuFragment) tabs.add((ZhengshuFragment) f);
-        }
-        ZhengshuFragment got = tabs.get(0), notGot = tabs.get(1);
-        RecyclerView gotList = got.getView().findViewById(R.id.recy_data);
-        RecyclerView notGotList = notGot.getView().findViewById(R.id.recy_data);
+        RecyclerView gotList = Ui.fragment(a, ZhengshuFragment.class, 0).findViewById(R.id.recy_data);
+        RecyclerView notGotList = Ui.fragment(a, ZhengshuFragment.class, 1).findViewById(R.id.recy_data);
         TestServer.waitFor(() -> Ui.count(gotList) == 1 && Ui.count(notGotList) == 2);
         assertEquals("临床护理基础结业证书", Ui.text(Ui.row(gotList, 0), R.id.tv_title));
         Ui.row(gotList, 0).performClick();
@@ -156,17 +146,20 @@ public class SelfJobsTest {
         assertEquals(ZhengshuContentActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("certid"));
 
-        ZhengshuContentActivity detail = Robolectric.buildActivity(ZhengshuContentActivity.class, i).setup().get();
-        TestServer.waitFor(() -> Ui.text(detail.findViewById(android.R.id.content), R.id.tv_title).length() > 0);
-        assertEquals("临床护理基础结业证书", Ui.text(detail.findViewById(android.R.id.content), R.id.tv_title));
-        assertEquals("2021-03-01 10:00", Ui.text(detail.findViewById(android.R.id.content), R.id.tv_time));
+        View detail = Robolectric.buildActivity(ZhengshuContentActivity.class, i).setup().get().findViewById(android.R.id.content);
+        TestServer.waitFor(() -> "临床护理基础结业证书".equals(Ui.text(detail, R.id.tv_title)));
+        assertEquals("2021-03-01 10:00", Ui.text(detail, R.id.tv_time));
     }
 
-    /** OK on the wheel popup the screen opened last. */
+    /** Waits for the wheel popup the tap opened and presses its OK (the first entry). */
     private static void pickFirstFromWheel() {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.tv_ok).performClick();
+        TestServer.waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.wlv) != null);
+        popup().getContentView().findViewById(R.id.tv_ok).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void type(View root, int id, String text) {
@@ -176,7 +169,7 @@ public class SelfJobsTest {
     @Test
     public void applyAsLecturerRefusesEmptyPicksTypeSubmitsAndThenShowsTheStatus() {
         ApplyTeacherActivity a = Robolectric.buildActivity(ApplyTeacherActivity.class).setup().get();
-        View v = Ui.fragment(a, ApplyCommonFragment.class).getView();
+        View v = Ui.fragment(a, ApplyCommonFragment.class, 0);
         TextView commit = v.findViewById(R.id.tv_btn_commit);
         TestServer.waitFor(() -> true);
         commit.performClick();
@@ -186,8 +179,6 @@ public class SelfJobsTest {
         type(v, R.id.edit_gongsi_name, "第一医院");
         type(v, R.id.edit_phone, "13800000009");
         v.findViewById(R.id.tv_type).performClick();
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wlv) != null);
         pickFirstFromWheel();
         assertEquals("护理", Ui.text(v, R.id.tv_type));
         commit.performClick();
@@ -197,7 +188,7 @@ public class SelfJobsTest {
 
         Ui.st.find("lecturers", "uid", "1").addProperty("status", 2);
         ApplyTeacherActivity again = Robolectric.buildActivity(ApplyTeacherActivity.class).setup().get();
-        View v2 = Ui.fragment(again, ApplyCommonFragment.class).getView();
+        View v2 = Ui.fragment(again, ApplyCommonFragment.class, 0);
         TestServer.waitFor(() -> "王讲师".equals(Ui.text(v2, R.id.edit_name)));
         assertEquals("审核通过", Ui.text(v2, R.id.tv_btn_commit));
         assertFalse(v2.findViewById(R.id.tv_btn_commit).isEnabled());
@@ -207,13 +198,11 @@ public class SelfJobsTest {
     public void agentApplicationLoadsPicksProvinceAndSubmitsWhenAddedToAnActivity() {
         StudyStatActivity host = Robolectric.buildActivity(StudyStatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DailiFragment()).commitNow();
-        View v = Ui.fragment(host, DailiFragment.class).getView();
+        View v = Ui.fragment(host, DailiFragment.class, 0);
         TextView commit = v.findViewById(R.id.tv_btn_commit);
         TestServer.waitFor(() -> "提交申请".equals(commit.getText().toString()));
         assertTrue(commit.isEnabled());
         v.findViewById(R.id.edit_address).performClick();
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wlv) != null);
         pickFirstFromWheel();
         assertEquals("北京市", Ui.text(v, R.id.edit_address));
         type(v, R.id.edit_name, "赵代理");

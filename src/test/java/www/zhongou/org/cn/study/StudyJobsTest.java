@@ -65,7 +65,7 @@ public class StudyJobsTest {
         Ui.row("history", "1", video, "filetype", "0", "seconds", "600");
         Ui.row("history", "1", audio, "filetype", "1", "seconds", "300");
         MainActivity main = studyTab();
-        View v = Ui.fragment(main, MainStudyFragment.class).getView();
+        View v = Ui.fragment(main, MainStudyFragment.class, 0);
         RecyclerView rv = v.findViewById(R.id.recy_data);
         TestServer.waitFor(() -> Ui.count(rv) == 2);
         assertEquals("15分钟", Ui.text(v, R.id.tv_time));
@@ -103,8 +103,8 @@ public class StudyJobsTest {
         assertEquals(SoppedClassActivity.class.getName(), open.getComponent().getClassName());
 
         SoppedClassActivity a = Robolectric.buildActivity(SoppedClassActivity.class, open).setup().get();
-        RecyclerView videos = Ui.fragment(a, SoppedVideoListFragment.class).getView().findViewById(R.id.recy_data);
-        RecyclerView audios = Ui.fragment(a, SoppedMusicListFragment.class).getView().findViewById(R.id.recy_data);
+        RecyclerView videos = Ui.fragment(a, SoppedVideoListFragment.class, 0).findViewById(R.id.recy_data);
+        RecyclerView audios = Ui.fragment(a, SoppedMusicListFragment.class, 0).findViewById(R.id.recy_data);
         TestServer.waitFor(() -> Ui.count(videos) == 1 && Ui.count(audios) == 1);
         assertEquals("已购视频", Ui.text(Ui.row(videos, 0), R.id.tv_title));
         Ui.row(audios, 0).performClick();

@@ -106,23 +106,5 @@ public class StudyRulesTest {
         JsonObject refused = post("Lecturers/findTeach");
         assertEquals("审核未通过", refused.get("msg").getAsString());
         assertEquals("王", refused.getAsJsonObject("data").getAsJsonObject("msg").get("name").getAsString());
-
-        assertEquals("-1", post("Agencys/findAgen").getAsJsonObject("data").get("status").getAsString());
-        assertEquals(0, post("Agencys/addAgen", "name", "赵", "proid", "北京市", "career", "医生", "phone", "138").get("code").getAsInt());
-        assertEquals(1, post("Agencys/addAgen", "name", "赵", "proid", "北京市", "career", "医生", "phone", "13800000008").get("code").getAsInt());
-        assertEquals("您已提交过申请", post("Agencys/addAgen", "name", "赵", "proid", "北京市", "career", "医生", "phone", "13800000008").get("msg").getAsString());
-        JsonObject agent = post("Agencys/findAgen");
-        assertEquals("1", agent.getAsJsonObject("data").get("status").getAsString());
-        assertEquals("申请中", agent.get("msg").getAsString());
-    }
-
-    @Test
-    public void certificatesSplitIntoGotAndNotGot() {
-        Ui.row("user_certificates", "1", null, "certid", "3", "create_time", "2021-05-01 09:00");
-        assertEquals(2, post("Courses/myCerts", "type", "1").getAsJsonObject("data").getAsJsonArray("list").size());
-        assertEquals("医院管理实务结业证书", titles(post("Courses/myCerts", "type", "2").getAsJsonObject("data").getAsJsonArray("list")));
-        assertEquals("", post("Courses/certInfo", "certid", "2").getAsJsonObject("data").get("create_time").getAsString());
-        assertEquals(0, post("Courses/certInfo", "certid", "99").get("code").getAsInt());
-        assertEquals(0, post("Courses/myCerts", "uid", "2", "type", "1").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 }

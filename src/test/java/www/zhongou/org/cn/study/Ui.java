@@ -46,10 +46,10 @@ final class Ui {
         return st.insert(table, r);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+    /** The view of the n-th fragment of the type the activity holds. */
+    static View fragment(FragmentActivity a, Class<? extends Fragment> type, int n) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
+            if (type.isInstance(f) && n-- == 0) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -193,10 +193,10 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
-                    // New images go in front so the placeholder stays last. At six or more entries
-                    // the last entry is removed.
+                    // New images go in front so the placeholder stays last. With six images (seven
+                    // entries) the placeholder is removed.
                     imgList.addAll(0, images);
-                    if (imgList.size() >= 6) {
+                    if (imgList.size() > 6) {
                         imgList.remove(imgList.size() - 1);
                     }
                     imageSelectAdapter.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                     // Sending starts once every entry before the last has uploaded. With 3 images
                     // plus the placeholder, size is 4, and the third success brings the count to
                     // 3. Otherwise the next upload starts through the same click path.
-                    if (++imgLoadPosition == imgList.size() - 1) {
+                    if (++imgLoadPosition == imgList.size() - (imgList.contains(item) ? 1 : 0)) {
                         e(imgUrls.toString());
                         imgLoadPosition = 0;
                         sendDiscover();

@@ -708,6 +708,8 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                     // photo keeps the server value so commit can resend it.
                     photo = result.getPhoto();
                     identificationUrl = result.getIdentificationUrl();
+                    // 提交时发送的是 url：沿用已保存的证件，避免把它覆盖成 "null"
+                    url = identificationUrl;
 
                     String hid = result.getHospital_id();
                     String did = result.getDepartment_id();

@@ -1,0 +1,366 @@
+package www.zhongou.org.cn.home;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import www.zhongou.org.cn.MainActivity;
+import www.zhongou.org.cn.OverAppLocation;
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.activity.LiveActivity;
+import www.zhongou.org.cn.activity.YinsiZhengciActivity;
+import www.zhongou.org.cn.activity.act.ActContentActivity;
+import www.zhongou.org.cn.activity.home.CourseActivity;
+import www.zhongou.org.cn.activity.home.MessageActivity;
+import www.zhongou.org.cn.activity.home.VipJieshaoActivity;
+import www.zhongou.org.cn.activity.home.flag.FlagListActivity;
+import www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity;
+import www.zhongou.org.cn.activity.home.music.MusicClassActivity;
+import www.zhongou.org.cn.activity.home.newlist.NewListActivity;
+import www.zhongou.org.cn.activity.home.search.SearchActivity;
+import www.zhongou.org.cn.activity.home.search.SearchHistoryActivity;
+import www.zhongou.org.cn.activity.home.search.TeacherSearchHistoryActivity;
+import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
+import www.zhongou.org.cn.activity.home.teacher.RecommendTeacherActivity;
+import www.zhongou.org.cn.activity.home.teacher.TeacherListActivity;
+import www.zhongou.org.cn.activity.home.type.ActSortActivity;
+import www.zhongou.org.cn.activity.home.type.HospitalActivity;
+import www.zhongou.org.cn.activity.home.type.SortDetailsActivity;
+import www.zhongou.org.cn.activity.home.zhuanti.ZhuantiListActivity;
+import www.zhongou.org.cn.activity.self.MyDynamicActivity;
+import www.zhongou.org.cn.bean.responseBean.ResponseHomeBean;
+import www.zhongou.org.cn.fragment.MainClassFragment;
+import www.zhongou.org.cn.frame.base.BaseActivity;
+import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6, jobs 1-11: the home page, its routing and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void setUp() {
+        H.start();
+    }
+
+    /** The main screen with the home tab loaded. */
+    static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView newest = main.findViewById(R.id.recy_zuixin_data);
+        RecyclerView topics = main.findViewById(R.id.recy_zhuanti_data);
+        TestServer.waitFor(() -> H.count(newest) == 3 && H.count(topics) == 2);
+        H.layout(main);
+        return main;
+    }
+
+    static int count(FragmentActivity a, int list) {
+        return H.count(a.findViewById(list));
+    }
+
+    static Fragment page(View pager, int i) {
+        return ((FragmentPagerAdapter) ((ViewPager) pager).getAdapter()).getItem(i);
+    }
+
+    static <T extends FragmentActivity> T open(Class<T> screen, Intent i) {
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    static Intent extras(Class<?> screen, String... pairs) {
+        Intent i = new Intent(OverAppLocation.getOverAppLocation(), screen);
+        for (int k = 0; k < pairs.length; k += 2) i.putExtra(pairs[k], pairs[k + 1]);
+        return i;
+    }
+
+    @Test
+    public void homePageShowsEverySectionTheVipFlagAndTheMessageDotAndRefreshes() throws Exception {
+        H.st.find("users", "id", "1").addProperty("vip", 1);
+        MainActivity main = home();
+        assertEquals(1, OverAppLocation.IS_VIP);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_new_message).getVisibility());
+        int[] lists = {R.id.recy_main_menu, R.id.recy_hot_flag, R.id.recy_music_data, R.id.recy_teacher, R.id.recy_xianxia_data, R.id.recy_home_new_unknown};
+        int[] sizes = {4, 3, 3, 3, 2, 2};
+        for (int i = 0; i < lists.length; i++) assertEquals(sizes[i], count(main, lists[i]));
+        assertEquals(4, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        View free = main.findViewById(R.id.lin_nf_content);
+        assertEquals(2, ((RadioGroup) ((ViewGroup) ((ViewGroup) free).getChildAt(0)).getChildAt(0)).getChildCount());
+        View v = main.findViewById(R.id.refresh_layout);
+        for (String s : new String[]{"06-02 10:00", "内科护理要点", "心内科查房实录", "外科急救实操", "李主任", "医院管理沙龙", "精品推荐", "护理必修", "急救"}) {
+            assertNotNull(s, H.find(v, s));
+        }
+
+        for (com.google.gson.JsonElement m : H.st.table("messages")) m.getAsJsonObject().addProperty("read", "1");
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
+        TestServer.waitFor(() -> main.findViewById(R.id.view_new_message).getVisibility() == View.GONE
+                && count(main, R.id.recy_zhuanti_data) == 2 && !((SwipeRefreshLayout) v).isRefreshing());
+        assertEquals(3, count(main, R.id.recy_zuixin_data));
+        assertEquals(2, ((ViewGroup) free).getChildCount());
+    }
+
+    @Test
+    public void homePageRoutesEachSectionToItsScreen() {
+        MainActivity main = home();
+        View menu = main.findViewById(R.id.recy_main_menu);
+        H.tap(menu, "医院管理");
+        assertEquals("2", H.next(main, ActSortActivity.class).getStringExtra("id"));
+        H.tap(menu, "医院课程");
+        assertEquals("医院课程", ((ResponseHomeBean.IconBean) H.next(main, HospitalActivity.class).getSerializableExtra("iconBean")).getTitle());
+        H.tap(menu, "直播");
+        H.next(main, LiveActivity.class);
+        H.tap(main.findViewById(R.id.recy_hot_flag), "急救");
+        assertEquals("2", H.next(main, FlagListActivity.class).getStringExtra("id"));
+        View free = main.findViewById(R.id.lin_nf_content);
+        H.tap(free, "内科护理要点");
+        H.course(main, ClassMenuActivity.class, "5", "0");
+        H.tap(free, "06-02 10:00");
+        H.layout(main);
+        H.tap(free, "质量管理精讲（音频）");
+        H.course(main, ClassMenuActivity.class, "9", "1");
+        H.tap(main.findViewById(R.id.recy_zuixin_data), "护患沟通技巧（音频）");
+        H.course(main, MusicCatalogueActivity.class, "10", "1");
+        H.click(((RecyclerView) main.findViewById(R.id.recy_zhuanti_data)).getChildAt(0));
+        Intent topic = H.next(main, ZhuantiListActivity.class);
+        assertEquals("1", topic.getStringExtra("id"));
+        assertEquals("急救专题", topic.getStringExtra("title"));
+        H.tap(main.findViewById(R.id.grid_data), "外科急救实操");
+        H.course(main, ClassMenuActivity.class, "6", "0");
+        H.tap(main.findViewById(R.id.recy_music_data), "急救知识讲座（音频）");
+        H.course(main, MusicCatalogueActivity.class, "7", "1");
+        H.tap(main.findViewById(R.id.recy_teacher), "李主任");
+        assertEquals("2", H.next(main, RecommendTeacherActivity.class).getStringExtra("tid"));
+        H.tap(main.findViewById(R.id.recy_xianxia_data), "医院管理沙龙");
+        assertEquals("2", H.next(main, ActContentActivity.class).getStringExtra("id"));
+        View groups = main.findViewById(R.id.recy_home_new_unknown);
+        H.tap(groups, "心内科查房实录");
+        H.course(main, ClassMenuActivity.class, "11", "0");
+        H.tap(groups, "更多");
+        assertEquals("精品推荐", H.next(main, CourseActivity.class).getStringExtra("title"));
+
+        int[] buttons = {R.id.img_btn_all, R.id.img_btn_show_all, R.id.img_btn_show_all_zuixin, R.id.img_btn_show_all_teacher,
+                R.id.tv_btn_search, R.id.img_message, R.id.img_guanggao};
+        Class<?>[] screens = {MusicClassActivity.class, MusicClassActivity.class, NewListActivity.class, TeacherListActivity.class,
+                SearchHistoryActivity.class, MessageActivity.class, YinsiZhengciActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            H.click(main.findViewById(buttons[i]));
+            H.next(main, screens[i]);
+        }
+    }
+
+    @Test
+    public void messagesArePagedOpenTheirPostOrCourseAndBackClearsTheHomeDot() {
+        for (int i = 1; i <= 9; i++) {
+            H.row("messages", "uid", "1", "fid", 0, "ftype", 0, "cid", 1, "content", "旧消息" + i, "img", "img/m.png", "create_time", "2021-04-0" + i, "read", "0");
+        }
+        MainActivity main = home();
+        H.click(main.findViewById(R.id.img_message));
+        Intent open = H.next(main, MessageActivity.class);
+        MessageActivity m = open(MessageActivity.class, open);
+        RecyclerView rv = m.findViewById(R.id.recy_data);
+        H.rows(rv, 10);
+        H.loadMore(m, rv);
+        H.rows(rv, 12);
+        H.loadMore(m, rv);
+        TestServer.waitFor(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, H.count(rv));
+        View root = H.layout(m);
+        H.tap(root, "查看评论");
+        Intent post = H.next(m, MyDynamicActivity.class);
+        assertEquals("详情", post.getStringExtra("PageType"));
+        assertEquals(1, post.getIntExtra("PageTypeId", 0));
+        H.tap(root, "音频课《急救知识讲座》上新了");
+        H.course(m, MusicCatalogueActivity.class, "7", "1");
+        H.click(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_pic));
+        H.course(m, ClassMenuActivity.class, "5", "0");
+
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(17, shadowOf(m).getResultCode());
+        shadowOf(main).receiveResult(open, 17, shadowOf(m).getResultIntent());
+        assertEquals(View.GONE, main.findViewById(R.id.view_new_message).getVisibility());
+    }
+
+    @Test
+    public void searchHistoryIsKeptTappedAndClearedAndResultsShowInFourTabs() throws Exception {
+        SearchHistoryActivity a = open(SearchHistoryActivity.class, extras(SearchHistoryActivity.class));
+        H.click(a.findViewById(R.id.tv_btn_search));
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.edit_content)).setText("护");
+        H.click(a.findViewById(R.id.tv_btn_search));
+        Intent search = H.next(a, SearchActivity.class);
+        assertEquals("护", search.getStringExtra("content"));
+
+        SearchHistoryActivity b = open(SearchHistoryActivity.class, extras(SearchHistoryActivity.class));
+        H.tap(b.findViewById(R.id.flow_layout), "护");
+        assertEquals("护", H.next(b, SearchActivity.class).getStringExtra("content"));
+        H.click(b.findViewById(R.id.img_btn_clear));
+        java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("popWindow");
+        f.setAccessible(true);
+        H.click(((PopupWindow) f.get(b)).getContentView().findViewById(R.id.tv_confirm));
+        assertTrue(SharedPrefrenceUtils.getStringList(b, "history").isEmpty());
+        assertNull(H.find(b.findViewById(R.id.flow_layout), "护"));
+
+        SearchActivity s = open(SearchActivity.class, search);
+        View pager = s.findViewById(R.id.view_page);
+        assertEquals(4, ((ViewPager) pager).getAdapter().getCount());
+        View all = page(pager, 0).getView(), audio = page(pager, 2).getView();
+        TestServer.waitFor(() -> H.count(all.findViewById(R.id.recy_video_data)) == 2 && H.count(all.findViewById(R.id.recy_act_data)) == 1
+                && H.count(audio.findViewById(R.id.recy_data)) == 1);
+        H.layout(s);
+        H.tap(all, "内科护理要点");
+        H.course(s, ClassMenuActivity.class, "5", "0");
+        H.tap(audio, "护患沟通技巧（音频）");
+        H.course(s, MusicCatalogueActivity.class, "10", "1");
+        H.tap(all, "护理技能培训班");
+        assertEquals("1", H.next(s, ActContentActivity.class).getStringExtra("id"));
+
+        EditText term = s.findViewById(R.id.edit_content);
+        term.setText(" ");
+        H.click(s.findViewById(R.id.tv_btn_search));
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        term.setText("管理");
+        H.click(s.findViewById(R.id.tv_btn_search));
+        View acts = page(pager, 3).getView();
+        TestServer.waitFor(() -> H.layout(s) != null && H.find(all, "绩效管理入门") != null && H.find(audio, "质量管理精讲（音频）") != null
+                && H.find(acts, "医院管理沙龙") != null);
+    }
+
+    @Test
+    public void teacherSearchKeepsItsOwnHistoryAndOpensTheTeacherListWithTheTerm() {
+        TeacherSearchHistoryActivity a = open(TeacherSearchHistoryActivity.class, extras(TeacherSearchHistoryActivity.class));
+        ((EditText) a.findViewById(R.id.edit_content)).setText("王");
+        H.click(a.findViewById(R.id.tv_btn_search));
+        assertEquals("王", H.next(a, TeacherListActivity.class).getStringExtra("content"));
+        assertEquals("[王]", String.valueOf(SharedPrefrenceUtils.getStringList(a, "Teacherhistory")));
+        assertNull(SharedPrefrenceUtils.getStringList(a, "history"));
+    }
+
+    @Test
+    public void newestListIsPagedAndOpensCoursesByFileType() {
+        NewListActivity a = open(NewListActivity.class, extras(NewListActivity.class));
+        assertEquals("最新管理课", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
+        RecyclerView rv = a.findViewById(R.id.recy_data);
+        H.rows(rv, 10);
+        H.loadMore(a, rv);
+        H.rows(rv, 11);
+        H.tap(H.layout(a), "医患沟通（音频）");
+        H.course(a, MusicCatalogueActivity.class, "4", "1");
+        H.loadMore(a, rv);
+        TestServer.waitFor(() -> "全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, H.count(rv));
+    }
+
+    @Test
+    public void topicPageHasATabPerTypeWithItsCourses() {
+        ZhuantiListActivity a = open(ZhuantiListActivity.class, extras(ZhuantiListActivity.class, "id", "1", "title", "急救专题"));
+        assertEquals("急救专题", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
+        View pager = a.findViewById(R.id.vip);
+        TestServer.waitFor(() -> ((ViewPager) pager).getAdapter() != null);
+        assertEquals("院前急救", ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).getText().toString());
+        View second = page(pager, 1).getView();
+        H.rows(second.findViewById(R.id.recy_data), 2);
+        H.layout(a);
+        H.tap(second, "急救知识讲座（音频）");
+        H.course(a, MusicCatalogueActivity.class, "7", "1");
+    }
+
+    @Test
+    public void labelPagePreselectsTheTappedLabelAndListsItsCourses() {
+        FlagListActivity a = open(FlagListActivity.class, extras(FlagListActivity.class, "id", "2"));
+        ViewPager pager = a.findViewById(R.id.vip);
+        TestServer.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("急救", ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).getText().toString());
+        View list = page(pager, 1).getView();
+        H.rows(list.findViewById(R.id.recy_data), 3);
+        H.layout(a);
+        H.tap(list, "外科急救实操");
+        H.course(a, ClassMenuActivity.class, "6", "0");
+    }
+
+    @Test
+    public void categoryPageHasTabsSubTabsAndTheirCourses() {
+        ActSortActivity a = open(ActSortActivity.class, extras(ActSortActivity.class, "id", "2"));
+        ViewPager pager = a.findViewById(R.id.vp);
+        TestServer.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getCurrentItem());
+        TextView tab = (TextView) ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).getCustomView();
+        assertEquals("医院管理", tab.getText().toString());
+        assertEquals(a.getResources().getColor(R.color.white), tab.getCurrentTextColor());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_no_data).getVisibility());
+        View sort = page(pager, 1).getView();
+        assertEquals("质量管理", ((TabLayout) sort.findViewById(R.id.tab)).getTabAt(1).getText().toString());
+        View child = page(sort.findViewById(R.id.vip), 0).getView();
+        H.rows(child.findViewById(R.id.recy_data), 2);
+        H.layout(a);
+        H.tap(child, "绩效管理入门");
+        H.course(a, ClassMenuActivity.class, "8", "0");
+    }
+
+    @Test
+    public void hospitalCoursesArePagedPerTypeAndOpenWithTheirFileType() {
+        for (int i = 0; i < 10; i++) H.row("courses", "title", "院内课" + i, "filetype", "0", "is_free", "1", "type", "1", "hospital", "1");
+        ResponseHomeBean.IconBean icon = new ResponseHomeBean.IconBean();
+        icon.setTitle("医院课程");
+        HospitalActivity a = open(HospitalActivity.class, new Intent(OverAppLocation.getOverAppLocation(), HospitalActivity.class).putExtra("iconBean", icon));
+        assertEquals("医院课程", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
+        ViewPager pager = a.findViewById(R.id.vp);
+        TestServer.waitFor(() -> pager.getAdapter() != null);
+        assertEquals("医院管理", ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).getText().toString());
+        View first = page(pager, 0).getView(), second = page(pager, 1).getView();
+        RecyclerView rv = first.findViewById(R.id.recy_data);
+        H.rows(rv, 10);
+        H.rows(second.findViewById(R.id.recy_data), 2);
+        H.loadMore(a, rv);
+        H.rows(rv, 13);
+        H.layout(a);
+        H.tap(first, "内科护理要点");
+        H.course(a, ClassMenuActivity.class, "5", "0");
+        H.tap(second, "护患沟通技巧（音频）");
+        H.course(a, MusicCatalogueActivity.class, "10", "1");
+    }
+
+    @Test
+    public void menuCourseListVipIntroAndSortDetailsWorkWhenStartedDirectly() {
+        CourseActivity c = open(CourseActivity.class, extras(CourseActivity.class, "id", "2", "title", "护理必修"));
+        assertEquals("护理必修", ((TextView) c.findViewById(R.id.tv_bar_title)).getText().toString());
+        H.rows(c.findViewById(R.id.recy_data), 3);
+        H.tap(H.layout(c), "护患沟通技巧（音频）");
+        H.course(c, MusicCatalogueActivity.class, "10", "1");
+
+        VipJieshaoActivity v = open(VipJieshaoActivity.class, extras(VipJieshaoActivity.class));
+        assertEquals("vip介绍", ((TextView) v.findViewById(R.id.tv_bar_title)).getText().toString());
+        H.click(v.findViewById(R.id.img_finish));
+        assertTrue(v.isFinishing());
+
+        assertNotNull(open(SortDetailsActivity.class, extras(SortDetailsActivity.class)).getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,106 @@
+package www.zhongou.org.cn.profile;
+
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.activity.self.AttentionListActivity;
+import www.zhongou.org.cn.activity.self.MineInfoActivity2;
+import www.zhongou.org.cn.activity.self.MyBillActivity;
+import www.zhongou.org.cn.activity.self.MyDynamicActivity;
+import www.zhongou.org.cn.activity.self.TeamListActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** Issue 10: the rules the profile jobs rest on: withdrawal limits, the profile round trip, empty and refused states. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRulesTest {
+
+    private Store st;
+
+    @Before
+    public void setUp() {
+        st = P.start();
+    }
+
+    private static void withdraw(MyBillActivity a, String account, String name, String fee) {
+        View v = a.getWindow().getDecorView();
+        P.type(v, R.id.ed_commit_zhang_hao, account);
+        P.type(v, R.id.ed_commit_name, name);
+        P.type(v, R.id.ed_commit_price, fee);
+        ShadowToast.reset();
+        P.click(a, R.id.tv_btn_commit);
+    }
+
+    @Test
+    public void withdrawalNeedsNameAndAmountAndIsRefusedOverTheBalanceOrAtZero() {
+        MyBillActivity a = P.open(MyBillActivity.class);
+        P.waitText(a, R.id.tv_price_num, "￥100.00");
+        withdraw(a, "zhang@alipay.com", "", "10");
+        assertEquals("支付宝姓名不能为空", ShadowToast.getTextOfLatestToast());
+        withdraw(a, "zhang@alipay.com", "张医生", " ");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        withdraw(a, "zhang@alipay.com", "张医生", "100.01");
+        P.waitToast("余额不足");
+        withdraw(a, "zhang@alipay.com", "张医生", "0");
+        P.waitToast("提现金额不正确");
+        withdraw(a, "zhang@alipay.com", "张医生", "100");
+        P.waitToast("提现申请已提交");
+        P.waitText(a, R.id.tv_price_num, "￥0.00");
+        assertEquals(3, st.where("wallet_log", "uid", "1").size());
+    }
+
+    @Test
+    public void savingTheProfileUnchangedKeepsTheStoredIdentificationAvatarAndHospital() {
+        P.user("1").addProperty("identification", "files/id-card.png");
+        P.user("1").addProperty("photo", "img/me.png");
+        MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "1");
+        P.waitText(a, R.id.tv_name, "张医生");
+        P.click(a, R.id.tv_commit);
+        P.waitToast("保存成功");
+        assertEquals("files/id-card.png", Store.str(P.user("1"), "identification"));
+        assertEquals("img/me.png", Store.str(P.user("1"), "photo"));
+        assertEquals("1", Store.str(P.user("1"), "sex"));
+        assertEquals("110000", Store.str(P.user("1"), "procode"));
+        assertEquals("1", st.find("hospitals", "id", "1").getAsJsonArray("members").get(0).getAsString());
+    }
+
+    @Test
+    public void verificationStatusTextsFollowTheStoredStatus() {
+        String[] texts = {null, "认证中", "认证成功", "认证失败，请重新认证"};
+        for (int status = 1; status <= 3; status++) {
+            P.user("1").addProperty("auth_status", status);
+            MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "2");
+            P.waitText(a, R.id.tv_zhuangtai, texts[status]);
+        }
+    }
+
+    @Test
+    public void emptyFollowsEmptyTeamNoHospitalAndADeletedPostShowTheirStates() {
+        TestServer.storeLogin("2");
+        AttentionListActivity follows = P.open(AttentionListActivity.class, "type", "关注");
+        TestServer.waitFor(() -> follows.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+
+        TeamListActivity noDepartment = P.open(TeamListActivity.class);
+        TestServer.waitFor(() -> noDepartment.findViewById(R.id.img_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("我的团队", P.text(noDepartment, R.id.tv_bar_title));
+
+        st.find("hospitals", "id", "11").getAsJsonArray("members").remove(0);
+        TeamListActivity noHospital = P.open(TeamListActivity.class);
+        P.waitToast("您还没有加入医院");
+        assertEquals(View.VISIBLE, noHospital.findViewById(R.id.img_no_data).getVisibility());
+        assertEquals(View.GONE, noHospital.findViewById(R.id.img_btn_xiala).getVisibility());
+
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyDynamicActivity.class)
+                .putExtra("PageType", "详情").putExtra("PageTypeId", 99);
+        org.robolectric.Robolectric.buildActivity(MyDynamicActivity.class, i).setup();
+        P.waitToast("该动态已删除");
+    }
+}
