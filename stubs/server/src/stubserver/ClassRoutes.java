@@ -84,7 +84,8 @@ class ClassRoutes {
             det.addProperty("filetype", str(c, "filetype"));
             JsonArray cc = new JsonArray();
             for (JsonObject o : st.where("courses", "id", null)) {
-                if (cc.size() >= 4 || o == c || !String.valueOf(str(c, "type")).equals(String.valueOf(str(o, "type")))) continue;
+                if (cc.size() >= 4 || o == c || !String.valueOf(str(c, "type")).equals(String.valueOf(str(o, "type")))
+                        || !String.valueOf(str(c, "filetype")).equals(str(o, "filetype"))) continue;
                 JsonObject row = listRow(r, o);
                 row.addProperty("ftype", str(o, "filetype"));
                 cc.add(row);
@@ -114,7 +115,8 @@ class ClassRoutes {
             h.addProperty("cid", r.get("cid"));
             h.addProperty("filetype", r.get("ftype"));
             h.addProperty("seconds", r.get("seeTime", "0"));
-            h.addProperty("chapter", r.get("cha", "0"));
+            // 没选过章节时 cha 是 -1：播放的是第一章
+            h.addProperty("chapter", String.valueOf(Math.max(0, HomeRoutes.num(r.get("cha", "0")))));
             h.addProperty("watched", r.get("watched", "0"));
             h.addProperty("status", r.get("sta", "0"));
             h.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));

@@ -184,7 +184,6 @@ class HomeRoutes {
             for (JsonElement e : Store.page(of, r.page(), SIZE)) {
                 JsonObject row = course(r, e.getAsJsonObject());
                 row.addProperty("filetype", (int) num(str(e.getAsJsonObject(), "filetype")));
-                row.addProperty("is_free", str(e.getAsJsonObject(), "is_free"));
                 list.add(row);
             }
             JsonObject data = new JsonObject();

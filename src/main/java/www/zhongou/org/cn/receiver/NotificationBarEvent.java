@@ -51,7 +51,7 @@ public class NotificationBarEvent {
 
             context.startActivity(intent);
         }else{
-            context.startActivity(new Intent(context, MainActivity.class));
+            context.startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }

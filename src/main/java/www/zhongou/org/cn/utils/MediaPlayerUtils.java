@@ -342,7 +342,8 @@ public class MediaPlayerUtils {
         }
 
         public synchronized void setList(List<MusicBean> list) {
-            // Appends rather than replaces, so repeated calls keep earlier items and duplicates.
+            // Replaces the tracks (the live list object stays the same), so a new course plays its own tracks.
+            this.list.clear();
             this.list.addAll(list);
         }
     }

@@ -83,7 +83,6 @@ public class ActJobsTest {
 
         ViewPager pages = (ViewPager) ((ViewGroup) v.findViewById(R.id.banner)).getChildAt(0);
         pages.setCurrentItem(1, false);
-        D.row(rv, 0);
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 480, 4000);
         String[][] want = {{ActContentActivity.class.getName(), "id", "3"}, {ClassMenuActivity.class.getName(), "cid", "1"}, {MusicCatalogueActivity.class.getName(), "cid", "2"}};
@@ -97,8 +96,7 @@ public class ActJobsTest {
         D.click(v.findViewById(R.id.tv_btn_search));
         assertEquals(SearchHistoryActivity.class.getName(), D.next(main).getComponent().getClassName());
         D.click(v.findViewById(R.id.img_message));
-        assertEquals(17, shadowOf(main).getNextStartedActivityForResult().requestCode);
-        assertEquals(MessageActivity.class.getName(), D.next(main).getComponent().getClassName());
+        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

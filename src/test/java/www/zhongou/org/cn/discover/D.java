@@ -22,6 +22,7 @@ import stubserver.Store;
 import www.zhongou.org.cn.MainActivity;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.utils.SpUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,13 @@ final class D {
     static Store start() {
         st = TestServer.start().store;
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
+        try {   // SpUtils keeps the store of the first test's application: drop it
+            java.lang.reflect.Field f = SpUtils.class.getDeclaredField("spUtils");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         TestServer.storeLogin("1");
         return st;
     }

@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -44,7 +43,6 @@ import www.zhongou.org.cn.activity.discover.SendDisVideoActivity;
 import www.zhongou.org.cn.activity.discover.VideoContentActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,16 +58,6 @@ public class DiscoverJobsTest {
         st = D.start();
     }
 
-    static JsonObject post(String uid, String content) {
-        JsonObject p = new JsonObject();
-        p.addProperty("uid", uid);
-        p.addProperty("content", content);
-        p.addProperty("type", "1");
-        p.add("urls", new JsonArray());
-        p.addProperty("create_time", "2021-06-01 10:00");
-        return p;
-    }
-
     @Test
     public void twoFeedsRefreshLoadMoreAndShowNoDataWhenEmpty() {
         MainActivity main = D.tab(R.id.rb_discover);
@@ -78,7 +66,7 @@ public class DiscoverJobsTest {
         assertEquals("我的第一条动态", D.text(D.row(rec, 0), R.id.tv_content));
         assertEquals("王主任", D.text(D.row(fol, 0), R.id.tv_user_name));
 
-        for (int i = 0; i < 12; i++) st.insert("posts", post("2", "帖子" + i));
+        for (int i = 0; i < 12; i++) st.insert("posts", JsonParser.parseString("{uid:'2',type:'1',urls:[],content:'帖子" + i + "'}").getAsJsonObject());
         D.pull(rec);
         TestServer.waitFor(() -> D.count(rec) == 10);
         assertEquals("帖子11", D.text(D.row(rec, 0), R.id.tv_content));
@@ -155,7 +143,7 @@ public class DiscoverJobsTest {
         MainActivity main = D.tab(R.id.rb_discover);
         RecyclerView rec = D.feed(main, 0);
         TestServer.waitFor(() -> D.count(rec) == 3);
-        D.click(D.row(D.row(rec, 2).findViewById(R.id.recy_img), 1));
+        D.click(D.row(D.row(rec, 2).findViewById(R.id.recy_img), 1).findViewById(R.id.img));
         Intent show = D.next(main);
         assertEquals(DiscoverImageShowActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(show.getStringArrayListExtra("urls").get(1).endsWith("/img/post1b.png"));
@@ -174,14 +162,13 @@ public class DiscoverJobsTest {
     public void publishMenuAsksPermissionsAndOpensBothPublishScreens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = D.tab(R.id.rb_discover);
-        D.click(main.findViewById(R.id.img_bar_img));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        D.click(menu.findViewById(R.id.tv_btn_send_img));
-        assertEquals(SendDisImgActivity.class.getName(), D.next(main).getComponent().getClassName());
-        D.click(main.findViewById(R.id.img_bar_img));
-        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        D.click(menu.findViewById(R.id.tv_btn_send_video));
-        assertEquals(SendDisVideoActivity.class.getName(), D.next(main).getComponent().getClassName());
+        int[] buttons = {R.id.tv_btn_send_img, R.id.tv_btn_send_video};
+        Class<?>[] screens = {SendDisImgActivity.class, SendDisVideoActivity.class};
+        for (int n = 0; n < 2; n++) {
+            D.click(main.findViewById(R.id.img_bar_img));
+            D.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(buttons[n]));
+            assertEquals(screens[n].getName(), D.next(main).getComponent().getClassName());
+        }
     }
 
     /** Picks n images (files of the test) in SendDisImgActivity through the add tile and the album. */

@@ -43,7 +43,7 @@ final class H {
         return st.insert(table, r);
     }
 
-    /** Lays the whole screen out on a tall window, so every list row exists. */
+    /** Lays the whole screen out (on a tall window by default, so every list row exists). */
     static View layout(Activity a) {
         return layout(a, 20000);
     }
@@ -100,7 +100,6 @@ final class H {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Waits until the list shows n rows. */
     static void rows(RecyclerView rv, int n) {
         TestServer.waitFor(() -> count(rv) == n);
     }

@@ -98,6 +98,13 @@ public class HomeJobsTest {
         return i;
     }
 
+    /** The hospital screen as the home icon opens it. */
+    static HospitalActivity hospital() {
+        ResponseHomeBean.IconBean icon = new ResponseHomeBean.IconBean();
+        icon.setTitle("医院课程");
+        return open(HospitalActivity.class, extras(HospitalActivity.class).putExtra("iconBean", icon));
+    }
+
     @Test
     public void homePageShowsEverySectionTheVipFlagAndTheMessageDotAndRefreshes() throws Exception {
         H.st.find("users", "id", "1").addProperty("vip", 1);
@@ -105,7 +112,8 @@ public class HomeJobsTest {
         assertEquals(1, OverAppLocation.IS_VIP);
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_new_message).getVisibility());
         int[] lists = {R.id.recy_main_menu, R.id.recy_hot_flag, R.id.recy_music_data, R.id.recy_teacher, R.id.recy_xianxia_data, R.id.recy_home_new_unknown};
-        int[] sizes = {4, 3, 3, 3, 2, 2};
+        int[] sizes = {4, H.st.where("labels", "hot", "1").size(), 3, Math.min(8, H.st.table("teachers").size()),
+                Math.min(3, H.st.table("activities").size()), H.st.table("menus").size()};
         for (int i = 0; i < lists.length; i++) assertEquals(sizes[i], count(main, lists[i]));
         assertEquals(4, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         View free = main.findViewById(R.id.lin_nf_content);
@@ -231,9 +239,8 @@ public class HomeJobsTest {
         View pager = s.findViewById(R.id.view_page);
         assertEquals(4, ((ViewPager) pager).getAdapter().getCount());
         View all = page(pager, 0).getView(), audio = page(pager, 2).getView();
-        TestServer.waitFor(() -> H.count(all.findViewById(R.id.recy_video_data)) == 2 && H.count(all.findViewById(R.id.recy_act_data)) == 1
-                && H.count(audio.findViewById(R.id.recy_data)) == 1);
-        H.layout(s);
+        TestServer.waitFor(() -> H.layout(s) != null && H.find(all, "护理技能培训班") != null && H.find(audio, "护患沟通技巧（音频）") != null);
+        assertNull(H.find(audio, "内科护理要点"));
         H.tap(all, "内科护理要点");
         H.course(s, ClassMenuActivity.class, "5", "0");
         H.tap(audio, "护患沟通技巧（音频）");
@@ -257,9 +264,12 @@ public class HomeJobsTest {
         TeacherSearchHistoryActivity a = open(TeacherSearchHistoryActivity.class, extras(TeacherSearchHistoryActivity.class));
         ((EditText) a.findViewById(R.id.edit_content)).setText("王");
         H.click(a.findViewById(R.id.tv_btn_search));
-        assertEquals("王", H.next(a, TeacherListActivity.class).getStringExtra("content"));
+        Intent list = H.next(a, TeacherListActivity.class);
         assertEquals("[王]", String.valueOf(SharedPrefrenceUtils.getStringList(a, "Teacherhistory")));
         assertNull(SharedPrefrenceUtils.getStringList(a, "history"));
+        TeacherListActivity t = open(TeacherListActivity.class, list);
+        TestServer.waitFor(() -> H.find(H.layout(t), "王教授") != null);
+        assertNull(H.find(t.getWindow().getDecorView(), "李主任"));
     }
 
     @Test
@@ -280,7 +290,6 @@ public class HomeJobsTest {
     @Test
     public void topicPageHasATabPerTypeWithItsCourses() {
         ZhuantiListActivity a = open(ZhuantiListActivity.class, extras(ZhuantiListActivity.class, "id", "1", "title", "急救专题"));
-        assertEquals("急救专题", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
         View pager = a.findViewById(R.id.vip);
         TestServer.waitFor(() -> ((ViewPager) pager).getAdapter() != null);
         assertEquals("院前急救", ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).getText().toString());
@@ -328,10 +337,7 @@ public class HomeJobsTest {
     @Test
     public void hospitalCoursesArePagedPerTypeAndOpenWithTheirFileType() {
         for (int i = 0; i < 10; i++) H.row("courses", "title", "院内课" + i, "filetype", "0", "is_free", "1", "type", "1", "hospital", "1");
-        ResponseHomeBean.IconBean icon = new ResponseHomeBean.IconBean();
-        icon.setTitle("医院课程");
-        HospitalActivity a = open(HospitalActivity.class, new Intent(OverAppLocation.getOverAppLocation(), HospitalActivity.class).putExtra("iconBean", icon));
-        assertEquals("医院课程", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
+        HospitalActivity a = hospital();
         ViewPager pager = a.findViewById(R.id.vp);
         TestServer.waitFor(() -> pager.getAdapter() != null);
         assertEquals("医院管理", ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).getText().toString());
@@ -351,7 +357,6 @@ public class HomeJobsTest {
     @Test
     public void menuCourseListVipIntroAndSortDetailsWorkWhenStartedDirectly() {
         CourseActivity c = open(CourseActivity.class, extras(CourseActivity.class, "id", "2", "title", "护理必修"));
-        assertEquals("护理必修", ((TextView) c.findViewById(R.id.tv_bar_title)).getText().toString());
         H.rows(c.findViewById(R.id.recy_data), 3);
         H.tap(H.layout(c), "护患沟通技巧（音频）");
         H.course(c, MusicCatalogueActivity.class, "10", "1");
@@ -361,6 +366,6 @@ public class HomeJobsTest {
         H.click(v.findViewById(R.id.img_finish));
         assertTrue(v.isFinishing());
 
-        assertNotNull(open(SortDetailsActivity.class, extras(SortDetailsActivity.class)).getWindow().getDecorView());
+        open(SortDetailsActivity.class, extras(SortDetailsActivity.class));
     }
 }

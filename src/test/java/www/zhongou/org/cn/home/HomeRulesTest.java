@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import www.zhongou.org.cn.MainActivity;
-import www.zhongou.org.cn.OverAppLocation;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.activity.act.ActContentActivity;
@@ -24,7 +23,6 @@ import www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity;
 import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
 import www.zhongou.org.cn.activity.home.type.HospitalActivity;
 import www.zhongou.org.cn.activity.self.ZhengshuContentActivity;
-import www.zhongou.org.cn.bean.responseBean.ResponseHomeBean;
 
 import static org.junit.Assert.assertEquals;
 import static www.zhongou.org.cn.home.HomeJobsTest.extras;
@@ -87,9 +85,7 @@ public class HomeRulesTest {
     @Test
     public void hospitalCoursesAreThoseOfTheUsersOwnHospital() {
         H.st.find("hospitals", "id", "1").getAsJsonArray("members").remove(0);
-        ResponseHomeBean.IconBean icon = new ResponseHomeBean.IconBean();
-        icon.setTitle("医院课程");
-        HospitalActivity a = open(HospitalActivity.class, new Intent(OverAppLocation.getOverAppLocation(), HospitalActivity.class).putExtra("iconBean", icon));
+        HospitalActivity a = HomeJobsTest.hospital();
         ViewPager pager = a.findViewById(R.id.vp);
         TestServer.waitFor(() -> pager.getAdapter() != null);
         assertEquals(0, pager.getAdapter().getCount());

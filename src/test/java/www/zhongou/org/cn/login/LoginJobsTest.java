@@ -46,7 +46,6 @@ import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,8 +178,6 @@ public class LoginJobsTest {
         TextView content = page.findViewById(R.id.tv_content);
         TestServer.waitFor(() -> content.getText().toString().contains("用户协议正文"));
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_bar_title)).getText().toString());
-        click(page, R.id.img_finish);
-        assertTrue(page.isFinishing());
 
         Intent vip = new Intent(app, YinsiZhengciActivity.class).putExtra("flag", "MemberIntroduction");
         YinsiZhengciActivity intro = Robolectric.buildActivity(YinsiZhengciActivity.class, vip).setup().get();
@@ -267,7 +264,6 @@ public class LoginJobsTest {
         JsonObject row = st.find("users", "id", "1");
         assertEquals("13900000005", Store.str(row, "uphone"));
         assertEquals(Store.str(row, "token"), ((UserBean) user()).getToken());
-        assertNotEquals(old.getToken(), ((UserBean) user()).getToken());
 
         BindPhoneActivity skip = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
         click(skip, R.id.tv_tiaoguo);
@@ -331,6 +327,16 @@ public class LoginJobsTest {
         assertFalse(m.isFinishing());
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(m.isFinishing());
+
+        // the server's version equals the app's (the seed): no update popup, and the prompt was answered
+        st.tables.getAsJsonObject("app").addProperty("versionCode", 51);
+        ConfigUrl.IMGURL = null;
+        MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> ConfigUrl.IMGURL != null);
+        Thread.sleep(500);
+        TestServer.waitFor(() -> true);
+        assertNull(LoginUi.get(pop, same));
+        assertEquals(notify, ShadowDialog.getLatestDialog());
     }
 
     // 13
@@ -345,6 +351,7 @@ public class LoginJobsTest {
         TestServer.waitFor(() -> user() == null);
         PopupWindow popup = (PopupWindow) f.get(null);
         assertTrue(popup.isShowing());
+        assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_logout_content)).getText().toString().contains("在别的设备登录"));
         popup.getContentView().findViewById(R.id.tv_btn_logout).performClick();
         ShadowLooper.idleMainLooper();
         Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,6 +14,7 @@ import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
+import www.zhongou.org.cn.utils.jpushutils.JPushManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,14 @@ final class LoginUi {
         st = TestServer.start().store;
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
         SharedPrefrenceUtils.saveString(RuntimeEnvironment.getApplication(), "tanzhuang", "1");
+        // the push manager is a process-wide singleton: drop the one an earlier test's application made
+        try {
+            java.lang.reflect.Field f = JPushManager.class.getDeclaredField("jPushManager");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return st;
     }
 

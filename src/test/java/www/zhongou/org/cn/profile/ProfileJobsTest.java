@@ -265,7 +265,7 @@ public class ProfileJobsTest {
         P.type(P.dialog(), R.id.edit_content, "写得好");
         P.click(P.dialog().findViewById(R.id.img_btn_send));
         TestServer.waitFor(() -> st.where("comments", "fid", fid).size() == 1);
-        P.click(P.row(((RecyclerView) img.findViewById(R.id.recy_img)), 0));
+        P.click(P.row(img.findViewById(R.id.recy_img), 0).findViewById(R.id.img));
         Intent images = P.next(a);
         is(DiscoverImageShowActivity.class, images);
         assertTrue(images.getStringArrayListExtra("urls").get(0).endsWith("img/p9.png"));
@@ -399,7 +399,8 @@ public class ProfileJobsTest {
         P.user("1").addProperty("type", "3");
         TestServer.storeLogin("1");
         TeamListActivity b = P.open(TeamListActivity.class);
-        TestServer.waitFor(() -> b.findViewById(R.id.img_btn_xiala).getVisibility() == View.VISIBLE);
+        P.waitText(b, R.id.tv_bar_title, "内科");
+        assertEquals(View.VISIBLE, b.findViewById(R.id.img_btn_xiala).getVisibility());
         P.click(b, R.id.img_btn_xiala);
         ListView teams = P.popup().findViewById(R.id.list_data);
         assertEquals(2, teams.getAdapter().getCount());

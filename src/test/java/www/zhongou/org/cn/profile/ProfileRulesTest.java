@@ -100,7 +100,8 @@ public class ProfileRulesTest {
 
         android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyDynamicActivity.class)
                 .putExtra("PageType", "详情").putExtra("PageTypeId", 99);
-        org.robolectric.Robolectric.buildActivity(MyDynamicActivity.class, i).setup();
+        MyDynamicActivity gone = org.robolectric.Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
         P.waitToast("该动态已删除");
+        assertEquals(0, P.count(gone.findViewById(R.id.recy_data)));
     }
 }

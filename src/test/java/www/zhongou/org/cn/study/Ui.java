@@ -37,11 +37,11 @@ final class Ui {
         return Store.str(st.insert("courses", c), "id");
     }
 
-    /** A row {uid, cid, ...pairs} in a table. */
+    /** A row {uid, cid (unless null), ...pairs} in a table. */
     static JsonObject row(String table, String uid, String cid, String... pairs) {
         JsonObject r = new JsonObject();
         r.addProperty("uid", uid);
-        r.addProperty("cid", cid);
+        if (cid != null) r.addProperty("cid", cid);
         for (int i = 0; i < pairs.length; i += 2) r.addProperty(pairs[i], pairs[i + 1]);
         return st.insert(table, r);
     }

@@ -189,6 +189,37 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
             case R.id.select_sex:
                 showPop(1);
                 break;
+            case R.id.tv_duty:
+                showPop(4);
+                break;
+            case R.id.select_hospital:
+            case R.id.tv_hospital_name:
+                // 医院只在资料里还没有医院时可选（见 ONE 对 hospitalSelect 的设置）
+                if (hospitalSelect) {
+                    presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.FIVE, "Users/allHos", new BaseBean() {
+                        @Override
+                        protected Map<String, Object> getMap() {
+                            return new HashMap<>();
+                        }
+                    }.toMap());
+                }
+                break;
+            case R.id.select_desk:
+            case R.id.tv_desk_name:
+                String hid = mTvHospitalName.getText().toString();
+                if (TextUtil.isEmpty(hid)) {
+                    showToast("请先选择医院");
+                    return;
+                }
+                presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.SIX, "Users/selDeparts", new BaseBean() {
+                    @Override
+                    protected Map<String, Object> getMap() {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("hid", hid);
+                        return map;
+                    }
+                }.toMap());
+                break;
             case R.id.tv_commit:
                 String uid = tvUserId.getText().toString();
                 String name = mTv_name.getText().toString();

@@ -43,7 +43,6 @@ public class HospitalBean {
             private String img;
             private String viewcounts;
             private int filetype;
-            private String is_free;
 
             public String getId() {
                 return id;
@@ -63,10 +62,6 @@ public class HospitalBean {
 
             public int getFiletype() {
                 return filetype;
-            }
-
-            public String getIs_free() {
-                return is_free;
             }
         }
     }

@@ -156,17 +156,17 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
                     hospitalChildAdapter = new HospitalChildAdapter(getActivity(), data1);
 
                     hospitalChildAdapter.setOnClick(position -> {
-                        // Here filetype is an int, and "ftype" carries is_free rather than
-                        // filetype. Both values are sent as strings built with "".
+                        // Here filetype is an int, and "ftype" carries it like every other
+                        // opener. Both values are sent as strings built with "".
                         if (data1.get(position).getFiletype()==0) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("cid", "" + data1.get(position).getId());
-                            bundle1.putString("ftype", "" + data1.get(position).getIs_free());
+                            bundle1.putString("ftype", "" + data1.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle1);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("cid", "" + data1.get(position).getId());
-                            bundle.putString("ftype", "" + data1.get(position).getIs_free());
+                            bundle.putString("ftype", "" + data1.get(position).getFiletype());
                             openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });
@@ -208,12 +208,12 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
                         if (data1.get(position).getFiletype()==0) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("cid", "" + data1.get(position).getId());
-                            bundle1.putString("ftype", "" + data1.get(position).getIs_free());
+                            bundle1.putString("ftype", "" + data1.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle1);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("cid", "" + data1.get(position).getId());
-                            bundle.putString("ftype", "" + data1.get(position).getIs_free());
+                            bundle.putString("ftype", "" + data1.get(position).getFiletype());
                             openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });

@@ -201,7 +201,7 @@ public class MusicCatalogueActivity extends BaseNetActivity<CommonPresenterImp, 
         catalogueAdapter.setOnClick(position -> {
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            bundle.putInt("isbuy", isBuy);
+            bundle.putInt("isBuy", isBuy);
             // isBuy travels with the position so the next screen gets the same purchase state that
             // this list was built with.
             openActivity(MusicActivity.class, bundle);

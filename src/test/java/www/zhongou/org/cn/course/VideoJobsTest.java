@@ -1,0 +1,243 @@
+package www.zhongou.org.cn.course;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonObject;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import cn.jzvd.Jzvd;
+import stubserver.Store;
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.activity.AddClassSelectTimesActivity;
+import www.zhongou.org.cn.activity.EserciseWebActivity;
+import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
+import www.zhongou.org.cn.activity.home.teacher.PDFViewActivity;
+import www.zhongou.org.cn.activity.home.teacher.RecommendTeacherActivity;
+import www.zhongou.org.cn.activity.self.MyCollectionActivity;
+import www.zhongou.org.cn.config.ConfigUrl;
+import www.zhongou.org.cn.custommedia.JZMediaExo;
+import www.zhongou.org.cn.custommedia.MyJzvdStd;
+import www.zhongou.org.cn.fragment.self.MyCollectionFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7, jobs 4-8: the video course screen, favourites, popups and share, exercises and courseware, the timetable. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+
+    Store st;
+
+    @Before
+    public void setUp() {
+        st = C.start();
+    }
+
+    /** The course screen once its details arrived. */
+    static ClassMenuActivity course(String cid) {
+        ClassMenuActivity a = C.open(ClassMenuActivity.class, "cid", cid, "ftype", "0");
+        RecyclerView chapters = a.findViewById(R.id.recy_class_lists);
+        TestServer.waitFor(() -> C.count(chapters) > 0);
+        return a;
+    }
+
+    static MyJzvdStd player(ClassMenuActivity a) {
+        return a.findViewById(R.id.jz_head);
+    }
+
+    static String url(MyJzvdStd jz) {
+        return jz.jzDataSource.getCurrentUrl().toString();
+    }
+
+    /** The device is on WiFi, so the player starts without asking about mobile data. */
+    static void wifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void videoCourseShowsDetailsChaptersRelatedCoursesAndTeacher() {
+        ClassMenuActivity a = course("6");
+        assertEquals("外科急救实操", C.text(a, R.id.tv_class_name));
+        assertEquals("￥59.00", C.text(a, R.id.tv_price));
+        assertEquals("150", C.text(a, R.id.tv_read_num));
+        assertEquals("李主任", C.text(a, R.id.tv_teacher_name));
+        assertEquals(3, C.count(a.findViewById(R.id.recy_class_lists)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.card_weigoumai).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_show_time).getVisibility());
+        assertTrue(url(player(a)).endsWith("files/video6-1.mp4"));
+
+        C.click(a, R.id.layout_teacher);
+        Intent i = C.next(a);
+        assertEquals(RecommendTeacherActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("2", i.getStringExtra("tid"));
+        RecyclerView related = a.findViewById(R.id.recy_xiangguan_data);
+        assertEquals(2, C.count(related));
+        C.click(C.row(related, 0));
+        i = C.next(a);
+        assertEquals(ClassMenuActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("5", i.getStringExtra("cid"));
+    }
+
+    @Test
+    public void historyRestoresChapterAndPositionOfABoughtCourse() {
+        C.row("bought", "1", "6");
+        C.row("history", "1", "6", "filetype", "0", "seconds", "60", "chapter", "1", "watched", "150", "status", "1", "time", "1620000000");
+        ClassMenuActivity a = course("6");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.card_yigoumai).getVisibility());
+        assertTrue(url(player(a)).endsWith("files/video6-2.mp4"));
+        assertEquals(150000, player(a).seekToInAdvance);
+        assertEquals("33%", C.text(a, R.id.tv_jindu));
+    }
+
+    @Test
+    public void nextChapterPlaysWhenOneEndsAndTheWatchTimeIsReported() {
+        wifi();
+        ClassMenuActivity a = course("5");
+        MyJzvdStd jz = player(a);
+        C.click(jz.startButton);
+        JZMediaExo exo = (JZMediaExo) jz.mediaInterface;
+        exo.onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        C.ticks(2500);
+        exo.onPlaybackStateChanged(Player.STATE_ENDED);
+        TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
+        JsonObject h = st.where("history", "cid", "5").get(0);
+        assertEquals("0", Store.str(h, "chapter"));
+        long seconds = Long.parseLong(Store.str(h, "seconds"));
+        assertTrue("seconds " + seconds, seconds >= 2 && seconds <= 4);
+        assertTrue(url(jz).endsWith("files/video5-2.mp4"));
+        assertEquals(Jzvd.STATE_PREPARING, jz.state);
+    }
+
+    @Test
+    public void favouriteAndUnfavouriteShowInTheFavourites() {
+        ClassMenuActivity a = course("5");
+        CheckBox fav = a.findViewById(R.id.ch_shoucang);
+        assertFalse(fav.isChecked());
+        C.click(fav);
+        C.waitToast("收藏成功");
+        MyCollectionActivity m = C.open(MyCollectionActivity.class);
+        View videos = null;
+        for (androidx.fragment.app.Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCollectionFragment && videos == null) videos = f.getView();
+        }
+        RecyclerView rv = videos.findViewById(R.id.rcl);
+        TestServer.waitFor(() -> C.count(rv) == 1);
+        assertEquals("内科护理要点", C.text(C.row(rv, 0), R.id.tv_title));
+        assertTrue(course("5").<CheckBox>findViewById(R.id.ch_shoucang).isChecked());
+
+        C.click(fav);
+        C.waitToast("取消收藏成功");
+        assertEquals(0, st.where("collections", "cid", "5").size());
+    }
+
+    @Test
+    public void introRefundRulesAndShareToWeChat() {
+        ClassMenuActivity a = course("5");
+        C.click(a, R.id.tv_btn_jianjie);
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        WebView intro = p.getContentView().findViewById(R.id.web_view);
+        assertEquals("<p>内科护理要点课程简介</p>", shadowOf(intro).getLastLoadData().data);
+        C.click(a, R.id.tv_btn_back);
+        WebView refund = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(refund).getLastLoadData().data.contains("退款须知"));
+
+        C.click(a, R.id.tv_btn_share);
+        C.click(C.dialog().findViewById(R.id.wechat_shear));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(wechat);
+        C.click(a, R.id.tv_btn_share);
+        C.click(C.dialog().findViewById(R.id.friend_shear));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIStandIn.lastReq;
+        assertEquals("内科护理要点", req.message.title);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+    }
+
+    @Test
+    public void exercisesAndCoursewareOfABoughtCourse() {
+        C.row("bought", "1", "6");
+        ClassMenuActivity a = course("6");
+        // MainActivity fills the H5 addresses from Login/getUrl at the start
+        ConfigUrl.QUESTIONH5 = C.base + "h5/question";
+        C.click(a, R.id.tv_btn_tiku);
+        EserciseWebActivity web = C.follow(a, EserciseWebActivity.class);
+        assertEquals(C.base + "h5/question?uid=1&cid=6", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.courseware).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        C.click(a, R.id.download_pdf);
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals(C.base + "files/course6.pdf", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        C.waitToast("课件下载完成，存储路径我的手机/Download/yiketang/外科急救实操.pdf");
+        C.click(a, R.id.preview_pdf);
+        Intent i = C.next(a);
+        assertEquals(PDFViewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(C.base + "files/course6.pdf", i.getStringExtra("pdfUrl"));
+    }
+
+    @Test
+    public void addToTimetableNeedsStartAndEnd() {
+        ClassMenuActivity a = course("5");
+        C.click(a, R.id.ch_kebiao);
+        AddClassSelectTimesActivity t = C.follow(a, AddClassSelectTimesActivity.class);
+        C.click(t, R.id.tv_bar_move);
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        pick(t, R.id.rl_select_start_time, 0);
+        C.click(t, R.id.tv_bar_move);
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        pick(t, R.id.rl_select_end_time, 1);
+        C.click(t, R.id.tv_bar_move);
+        C.waitToast("添加课表成功,您可以在课表中进行查看");
+        assertTrue(t.isFinishing());
+        List<JsonObject> rows = st.where("schedules", "uid", "1");
+        assertEquals(1, rows.size());
+        assertEquals(86400, Long.parseLong(Store.str(rows.get(0), "etime")) - Long.parseLong(Store.str(rows.get(0), "stime")));
+    }
+
+    /** Opens the time picker and confirms it the given number of days from today. */
+    static void pick(AddClassSelectTimesActivity t, int id, int days) {
+        C.click(t, id);
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        DatePicker dp = C.find(d.getWindow().getDecorView(), DatePicker.class);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        dp.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        C.click(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+}

@@ -1,0 +1,109 @@
+package www.zhongou.org.cn.discover;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import www.zhongou.org.cn.MainActivity;
+import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.activity.discover.FlagSelectActivity;
+import www.zhongou.org.cn.activity.discover.SendDisImgActivity;
+import www.zhongou.org.cn.fragment.discover.DiscoverFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8: the rules the discover jobs rest on (own-post delete, failed like, tag limit, upload chain). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverRulesTest {
+
+    Store st;
+
+    @Before
+    public void setUp() {
+        st = D.start();
+    }
+
+    @Test
+    public void onlyTheAuthorDeletesAndAFailedLikeRevertsTheCheckbox() throws Exception {
+        MainActivity main = D.tab(R.id.rb_discover);
+        RecyclerView rec = D.feed(main, 0);
+        TestServer.waitFor(() -> D.count(rec) == 3);
+        // the server refuses another user's post even when asked
+        ((DiscoverFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vip)).getAdapter()).getItem(0)).delDiscover(2);
+        D.waitToast("删除失败:只能删除自己的发现");
+        assertNotNull(st.find("posts", "id", "1"));
+
+        CheckBox liked = D.row(rec, 1).findViewById(R.id.ch_shoucang), like = D.row(rec, 2).findViewById(R.id.ch_shoucang);
+        assertTrue(liked.isChecked());   // seeded like of post 2, since taken back elsewhere
+        st.remove("likes", st.find("likes", "fid", "2"));
+        D.click(liked);
+        D.waitToast("还没有点赞");
+        assertTrue(liked.isChecked());
+        st.remove("posts", st.find("posts", "id", "1"));
+        D.click(like);
+        D.waitToast("发现不存在");
+        assertFalse(like.isChecked());
+    }
+
+    @Test
+    public void atMostThreeTagsAndAChosenTagIsRemovedByATap() {
+        FlagSelectActivity f = Robolectric.buildActivity(FlagSelectActivity.class).setup().get();
+        RecyclerView all = f.findViewById(R.id.grid_flag), chosen = f.findViewById(R.id.grid_select);
+        TestServer.waitFor(() -> D.count(all) >= 4);
+        for (int i = 0; i < 3; i++) D.click(D.row(all, i).findViewById(R.id.checkbox));
+        assertEquals(3, D.count(chosen));
+        D.click(D.row(chosen, 0).findViewById(R.id.checkbox));
+        assertEquals(2, D.count(chosen));
+        assertEquals("#管理", D.text(D.row(chosen, 0), R.id.checkbox));
+        D.click(D.row(all, 3).findViewById(R.id.checkbox));
+        assertEquals(3, D.count(chosen));
+    }
+
+    @Test
+    public void fiveImagesKeepTheAddTileAndAllFiveArePosted() throws Exception {
+        SendDisImgActivity a = Robolectric.buildActivity(SendDisImgActivity.class).setup().get();
+        GridView grid = a.findViewById(R.id.img_content);
+        DiscoverJobsTest.pick(a, 5);
+        assertEquals(6, grid.getCount());
+        assertEquals(View.GONE, grid.getAdapter().getView(5, null, grid).findViewById(R.id.img_btn_cha).getVisibility());
+        DiscoverJobsTest.pick(a, 1);
+        assertEquals(6, grid.getCount());
+        D.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_btn_cha));
+        assertEquals(6, grid.getCount());   // 5 images and the add tile again
+
+        D.click(a.findViewById(R.id.img_bar_img));
+        D.waitToast("发布成功，刷新试试");
+        JsonObject p = st.find("posts", "id", "4");
+        assertEquals(5, p.getAsJsonArray("urls").size());
+        assertEquals("1", Store.str(p, "type"));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndTextAloneIsPosted() {
+        SendDisImgActivity a = Robolectric.buildActivity(SendDisImgActivity.class).setup().get();
+        D.click(a.findViewById(R.id.img_bar_img));
+        D.waitToast("请输入内容");
+        assertFalse(a.isFinishing());
+        ((android.widget.EditText) a.findViewById(R.id.edit_content)).setText("只有文字");
+        D.click(a.findViewById(R.id.img_bar_img));
+        D.waitToast("发布成功，刷新试试");
+        assertEquals(0, st.find("posts", "id", "4").getAsJsonArray("urls").size());
+    }
+}
