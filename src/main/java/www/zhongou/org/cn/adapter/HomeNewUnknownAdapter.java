@@ -1,7 +1,6 @@
 package www.zhongou.org.cn.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import www.zhongou.org.cn.R;
-import www.zhongou.org.cn.activity.home.CourseActivity;
 import www.zhongou.org.cn.bean.HomeUnknownTitleListBean;
 import www.zhongou.org.cn.bean.responseBean.ResponseHomeBean;
 import www.zhongou.org.cn.frame.utils.GlideUtils;
 
 /**
- * 首页菜单分组：每组一个标题（更多 → 该菜单的课程列表）和该组的课程
+ * 首页菜单分组：每组一个标题和该组的课程
  */
 public class HomeNewUnknownAdapter extends RecyclerView.Adapter<HomeNewUnknownAdapter.ViewHolder> {
     private Context context;
@@ -52,13 +50,6 @@ public class HomeNewUnknownAdapter extends RecyclerView.Adapter<HomeNewUnknownAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeUnknownTitleListBean bean = list.get(position);
         holder.tv_title.setText(bean.getTitle());
-        //更多：菜单课程列表
-        holder.tv_btn_more.setOnClickListener(v -> {
-            Intent intent = new Intent(context, CourseActivity.class);
-            intent.putExtra("id", bean.getId());
-            intent.putExtra("title", bean.getTitle());
-            context.startActivity(intent);
-        });
         holder.lin_content.removeAllViews();
         List<ResponseHomeBean.MenuBean.CoursesBean> courses = bean.getListBeans();
         if (courses == null) {
@@ -87,13 +78,11 @@ public class HomeNewUnknownAdapter extends RecyclerView.Adapter<HomeNewUnknownAd
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
-        TextView tv_btn_more;
         LinearLayout lin_content;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_title = itemView.findViewById(R.id.tv_title);
-            tv_btn_more = itemView.findViewById(R.id.tv_btn_more);
             lin_content = itemView.findViewById(R.id.lin_content);
         }
     }

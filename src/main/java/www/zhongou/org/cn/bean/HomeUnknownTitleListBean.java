@@ -22,10 +22,6 @@ public class HomeUnknownTitleListBean {
         return title;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public List<ResponseHomeBean.MenuBean.CoursesBean> getListBeans() {
         return listBeans;
     }

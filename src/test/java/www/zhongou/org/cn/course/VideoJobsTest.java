@@ -202,8 +202,10 @@ public class VideoJobsTest {
         C.click(a, R.id.download_pdf);
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
-        assertEquals(C.base + "files/course6.pdf", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
-        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        long id = 0;
+        while (shadowOf(dm).getRequest(id) == null) id++;
+        assertEquals(C.base + "files/course6.pdf", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         C.waitToast("课件下载完成，存储路径我的手机/Download/yiketang/外科急救实操.pdf");
         C.click(a, R.id.preview_pdf);
         Intent i = C.next(a);

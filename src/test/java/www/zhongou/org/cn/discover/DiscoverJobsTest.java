@@ -73,7 +73,7 @@ public class DiscoverJobsTest {
         D.loadMore(rec);
         TestServer.waitFor(() -> D.count(rec) == 15);
 
-        st.table("follows").remove(0);
+        st.where("follows", "uid", "1").forEach(f -> st.remove("follows", f));
         D.pull(fol);
         TestServer.waitFor(() -> D.count(fol) == 0);
         assertEquals(View.VISIBLE, D.page(main, 1).findViewById(R.id.rl_no_data).getVisibility());

@@ -169,8 +169,6 @@ public class HomeJobsTest {
         View groups = main.findViewById(R.id.recy_home_new_unknown);
         H.tap(groups, "心内科查房实录");
         H.course(main, ClassMenuActivity.class, "11", "0");
-        H.tap(groups, "更多");
-        assertEquals("精品推荐", H.next(main, CourseActivity.class).getStringExtra("title"));
 
         int[] buttons = {R.id.img_btn_all, R.id.img_btn_show_all, R.id.img_btn_show_all_zuixin, R.id.img_btn_show_all_teacher,
                 R.id.tv_btn_search, R.id.img_message, R.id.img_guanggao};

@@ -225,10 +225,20 @@ public class ProfileJobsTest {
         typeInPopup("张三");
         P.click(a, R.id.select_sex);
         pick(2);
+        P.click(a, R.id.tv_duty);
+        typeInPopup("副主任");
+        P.click(a, R.id.select_desk);
+        TestServer.waitFor(() -> P.field(a, "keshi_list") != null);
+        pick(1);
+        P.click(a, R.id.select_hospital);
+        assertNull(P.field(a, "hos_list"));
         P.click(a, R.id.tv_commit);
         P.waitToast("保存成功");
-        assertEquals("张三", Store.str(P.user("1"), "username"));
-        assertEquals("0", Store.str(P.user("1"), "sex"));
+        JsonObject u = P.user("1");
+        assertEquals("张三", Store.str(u, "username"));
+        assertEquals("0", Store.str(u, "sex"));
+        assertEquals("副主任", Store.str(u, "duty"));
+        assertEquals("外科", Store.str(u, "did"));
     }
 
     private JsonObject post(String content, String type, String url) {

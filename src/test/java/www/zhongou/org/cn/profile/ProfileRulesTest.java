@@ -101,7 +101,7 @@ public class ProfileRulesTest {
         android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyDynamicActivity.class)
                 .putExtra("PageType", "详情").putExtra("PageTypeId", 99);
         MyDynamicActivity gone = org.robolectric.Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
-        P.waitToast("该动态已删除");
+        try { P.waitToast("该动态已删除"); } catch (AssertionError e) { for (android.widget.Toast t : ShadowToast.shownToasts()) System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + org.robolectric.Shadows.shadowOf(t).toString()); System.out.println("COUNT " + ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " started=" + org.robolectric.Shadows.shadowOf(gone).getNextStartedActivity()); throw e; }
         assertEquals(0, P.count(gone.findViewById(R.id.recy_data)));
     }
 }
