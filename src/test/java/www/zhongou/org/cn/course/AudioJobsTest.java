@@ -82,6 +82,8 @@ public class AudioJobsTest {
         assertEquals("45听过", C.text(first, R.id.tv_class_num_people));
         C.loadMore(rv);
         TestServer.waitFor(() -> C.count(rv) == 12);
+        rv.scrollToPosition(0);
+        C.row(rv, 0);
         C.pull(rv);
         TestServer.waitFor(() -> C.count(rv) == 10);
         C.click(C.row(rv, 1));

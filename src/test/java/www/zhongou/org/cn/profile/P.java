@@ -44,7 +44,6 @@ final class P {
         return st.find("users", "id", id);
     }
 
-    /** A screen started with string extras (key, value, ...). */
     static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
@@ -84,7 +83,6 @@ final class P {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** The content of the popup window shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -97,14 +95,12 @@ final class P {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** The row view at a position, after laying the list out. */
     static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A private field of a screen (what it keeps from a reply). */
     static Object field(Object o, String name) {
         return field(o, o.getClass(), name);
     }

@@ -83,10 +83,10 @@ public class ProfileRulesTest {
     }
 
     @Test
-    public void emptyFollowsEmptyTeamNoHospitalAndADeletedPostShowTheirStates() {
+    public void noFansEmptyTeamNoHospitalAndADeletedPostShowTheirStates() {
         TestServer.storeLogin("2");
-        AttentionListActivity follows = P.open(AttentionListActivity.class, "type", "关注");
-        TestServer.waitFor(() -> follows.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        AttentionListActivity fans = P.open(AttentionListActivity.class, "type", "粉丝");
+        TestServer.waitFor(() -> fans.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
 
         TeamListActivity noDepartment = P.open(TeamListActivity.class);
         TestServer.waitFor(() -> noDepartment.findViewById(R.id.img_no_data).getVisibility() == View.VISIBLE);
@@ -101,7 +101,7 @@ public class ProfileRulesTest {
         android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyDynamicActivity.class)
                 .putExtra("PageType", "详情").putExtra("PageTypeId", 99);
         MyDynamicActivity gone = org.robolectric.Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
-        try { P.waitToast("该动态已删除"); } catch (AssertionError e) { for (android.widget.Toast t : ShadowToast.shownToasts()) System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + org.robolectric.Shadows.shadowOf(t).toString()); System.out.println("COUNT " + ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " started=" + org.robolectric.Shadows.shadowOf(gone).getNextStartedActivity()); throw e; }
+        P.waitToast("该动态已删除");
         assertEquals(0, P.count(gone.findViewById(R.id.recy_data)));
     }
 }
