@@ -21,8 +21,10 @@ public final class TestServer {
         try {
             if (server == null) {
                 server = new StubServer(Store.load());
-                System.setProperty("zhongou.base_url", server.start(0));
+                server.start(0);
             }
+            // each Robolectric sandbox has its own server: the property names this one's
+            System.setProperty("zhongou.base_url", server.base() + "api/");
             server.store.reset();
             // ButterKnife ignores clicks until a posted runnable ran; a test that ended before it ran leaves them off
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

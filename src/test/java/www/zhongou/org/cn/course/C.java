@@ -4,21 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
+import org.robolectric.shadows.*;
 import stubserver.Store;
 import www.zhongou.org.cn.TestServer;
 
@@ -37,6 +29,14 @@ final class C {
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
         TestServer.storeLogin("1");
         com.tencent.mm.sdk.openapi.WXAPIStandIn.lastReq = null;
+        try {
+            // one player per app process: a new one for each test's app
+            java.lang.reflect.Field f = www.zhongou.org.cn.utils.MediaPlayerUtils.class.getDeclaredField("mediaPlayerUtils");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return st;
     }
 
@@ -79,15 +79,18 @@ final class C {
 
     /** The row view at a position, after laying the list out. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 8000);
+        lay(rv, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void lay(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, height);
     }
 
     /** The list scrolled to its end on a short screen: the XRecyclerView loads more. */
     static void loadMore(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 400);
+        lay(rv, 400);
         rv.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
     }

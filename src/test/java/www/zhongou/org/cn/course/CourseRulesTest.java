@@ -1,20 +1,14 @@
 package www.zhongou.org.cn.course;
 
 import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.exoplayer2.Player;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
 import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
@@ -24,9 +18,7 @@ import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
 import www.zhongou.org.cn.custommedia.JZMediaExo;
 import www.zhongou.org.cn.custommedia.MyJzvdStd;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** Issue 7: the trial limit, the bought gate, the track list per course, the watch-time seconds, refused orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +33,8 @@ public class CourseRulesTest {
 
     @Test
     public void aCourseNotBoughtStopsAfterFiveMinutesAndPlaysChapterOneOnly() {
-        ClassMenuActivity a = VideoJobsTest.course("6");
-        MyJzvdStd jz = VideoJobsTest.player(a);
+        ClassMenuActivity a = CourseJobsTest.course("6");
+        MyJzvdStd jz = CourseJobsTest.player(a);
         jz.onProgress(50, 299000, 600000);
         assertNull(ShadowToast.getTextOfLatestToast());
         jz.onProgress(51, 301000, 600000);
@@ -50,18 +42,18 @@ public class CourseRulesTest {
 
         RecyclerView chapters = a.findViewById(R.id.recy_class_lists);
         C.click(C.row(chapters, 2));
-        assertTrue(VideoJobsTest.url(jz).endsWith("files/video6-1.mp4"));
+        assertTrue(CourseJobsTest.url(jz).endsWith("files/video6-1.mp4"));
         C.click(a, R.id.tv_btn_tiku);
         assertEquals("请购买课程", ShadowToast.getTextOfLatestToast());
         assertNull(C.next(a));
 
         C.row("bought", "1", "6");
-        a = VideoJobsTest.course("6");
-        jz = VideoJobsTest.player(a);
+        a = CourseJobsTest.course("6");
+        jz = CourseJobsTest.player(a);
         jz.onProgress(51, 301000, 600000);
         assertEquals("请购买课程", ShadowToast.getTextOfLatestToast());
         C.click(C.row(a.findViewById(R.id.recy_class_lists), 2));
-        assertTrue(VideoJobsTest.url(jz).endsWith("files/video6-3.mp4"));
+        assertTrue(CourseJobsTest.url(jz).endsWith("files/video6-3.mp4"));
     }
 
     @Test
@@ -69,7 +61,7 @@ public class CourseRulesTest {
         ActivityController<ClassMenuActivity> c = Robolectric.buildActivity(ClassMenuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassMenuActivity.class).putExtra("cid", "5").putExtra("ftype", "0")).setup();
         TestServer.waitFor(() -> C.count(c.get().findViewById(R.id.recy_class_lists)) == 3);
-        new JZMediaExo(VideoJobsTest.player(c.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        new JZMediaExo(CourseJobsTest.player(c.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
         C.ticks(2500);
         c.pause().stop();
         TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
@@ -79,7 +71,7 @@ public class CourseRulesTest {
         ActivityController<ClassMenuActivity> n = Robolectric.buildActivity(ClassMenuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassMenuActivity.class).putExtra("cid", "6").putExtra("ftype", "0")).setup();
         TestServer.waitFor(() -> C.count(n.get().findViewById(R.id.recy_class_lists)) == 3);
-        new JZMediaExo(VideoJobsTest.player(n.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+        new JZMediaExo(CourseJobsTest.player(n.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
         C.ticks(1500);
         n.pause().stop();
         C.ticks(300);
@@ -88,16 +80,16 @@ public class CourseRulesTest {
 
     @Test
     public void eachCourseHandsOnlyItsOwnTracksAndBoughtStateToThePlayer() {
-        AudioJobsTest.catalogue("7");
-        MusicCatalogueActivity a = AudioJobsTest.catalogue("9");
-        AudioJobsTest.catalogue("9");
-        assertEquals(2, AudioJobsTest.tracks().size());
-        assertEquals("质量管理体系", AudioJobsTest.tracks().get(0).getName());
+        CourseJobsTest.catalogue("7");
+        MusicCatalogueActivity a = CourseJobsTest.catalogue("9");
+        CourseJobsTest.catalogue("9");
+        assertEquals(2, CourseJobsTest.tracks().size());
+        assertEquals("质量管理体系", CourseJobsTest.tracks().get(0).getName());
         C.click(C.row(a.findViewById(R.id.recy_data), 0));
         assertEquals(0, C.next(a).getIntExtra("isBuy", -1));
 
         C.row("bought", "1", "9");
-        a = AudioJobsTest.catalogue("9");
+        a = CourseJobsTest.catalogue("9");
         C.click(C.row(a.findViewById(R.id.recy_data), 1));
         Intent i = C.next(a);
         assertEquals(1, i.getIntExtra("isBuy", -1));

@@ -5,42 +5,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIStandIn;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
 import java.io.File;
 import java.io.FileOutputStream;
-
 import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
-import www.zhongou.org.cn.activity.AnswerActivity;
-import www.zhongou.org.cn.activity.ClassWenViewActivity;
-import www.zhongou.org.cn.activity.LiveActivity;
-import www.zhongou.org.cn.activity.PaySuccessActivity;
-import www.zhongou.org.cn.activity.PaymentActivity;
-import www.zhongou.org.cn.activity.TailorImageActivity;
+import www.zhongou.org.cn.activity.*;
 import www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity;
-import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
-import www.zhongou.org.cn.activity.home.teacher.QuestionActivity;
-import www.zhongou.org.cn.activity.home.teacher.RecommendTeacherActivity;
-import www.zhongou.org.cn.activity.home.teacher.TeacherListActivity;
+import www.zhongou.org.cn.activity.home.teacher.*;
 import www.zhongou.org.cn.activity.self.SvipActivity;
 import www.zhongou.org.cn.bean.WxPayBean;
 import www.zhongou.org.cn.config.ConfigUrl;

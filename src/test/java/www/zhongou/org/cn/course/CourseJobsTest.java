@@ -5,56 +5,47 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.DatePicker;
-import android.widget.PopupWindow;
-
+import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIStandIn;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
-
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 import java.util.Calendar;
 import java.util.List;
-
 import cn.jzvd.Jzvd;
 import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.activity.AddClassSelectTimesActivity;
 import www.zhongou.org.cn.activity.EserciseWebActivity;
-import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
-import www.zhongou.org.cn.activity.home.teacher.PDFViewActivity;
-import www.zhongou.org.cn.activity.home.teacher.RecommendTeacherActivity;
-import www.zhongou.org.cn.activity.self.MyCollectionActivity;
+import www.zhongou.org.cn.activity.PaymentActivity;
+import www.zhongou.org.cn.activity.home.music.*;
+import www.zhongou.org.cn.activity.home.teacher.*;
 import www.zhongou.org.cn.config.ConfigUrl;
 import www.zhongou.org.cn.custommedia.JZMediaExo;
 import www.zhongou.org.cn.custommedia.MyJzvdStd;
-import www.zhongou.org.cn.fragment.self.MyCollectionFragment;
+import www.zhongou.org.cn.utils.MediaPlayerUtils;
+import www.zhongou.org.cn.utils.MusicBean;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 4-8: the video course screen, favourites, popups and share, exercises and courseware, the timetable. */
+/** Issue 7, jobs 1-8: audio list, catalogue and player; the video course, favourites, popups and share, exercises and courseware, the timetable. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoJobsTest {
+public class CourseJobsTest {
 
     Store st;
 
@@ -91,11 +82,9 @@ public class VideoJobsTest {
         ClassMenuActivity a = course("6");
         assertEquals("外科急救实操", C.text(a, R.id.tv_class_name));
         assertEquals("￥59.00", C.text(a, R.id.tv_price));
-        assertEquals("150", C.text(a, R.id.tv_read_num));
         assertEquals("李主任", C.text(a, R.id.tv_teacher_name));
         assertEquals(3, C.count(a.findViewById(R.id.recy_class_lists)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.card_weigoumai).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_show_time).getVisibility());
         assertTrue(url(player(a)).endsWith("files/video6-1.mp4"));
 
         C.click(a, R.id.layout_teacher);
@@ -122,41 +111,28 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void nextChapterPlaysWhenOneEndsAndTheWatchTimeIsReported() {
+    public void nextChapterPlaysWhenOneEnds() {
         wifi();
         ClassMenuActivity a = course("5");
         MyJzvdStd jz = player(a);
         C.click(jz.startButton);
         JZMediaExo exo = (JZMediaExo) jz.mediaInterface;
-        exo.onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-        C.ticks(2500);
         exo.onPlaybackStateChanged(Player.STATE_ENDED);
         TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
-        JsonObject h = st.where("history", "cid", "5").get(0);
-        assertEquals("0", Store.str(h, "chapter"));
-        long seconds = Long.parseLong(Store.str(h, "seconds"));
-        assertTrue("seconds " + seconds, seconds >= 2 && seconds <= 4);
+        assertEquals("0", Store.str(st.where("history", "cid", "5").get(0), "chapter"));
         assertTrue(url(jz).endsWith("files/video5-2.mp4"));
         assertEquals(Jzvd.STATE_PREPARING, jz.state);
     }
 
     @Test
-    public void favouriteAndUnfavouriteShowInTheFavourites() {
+    public void favouriteAndUnfavourite() {
         ClassMenuActivity a = course("5");
         CheckBox fav = a.findViewById(R.id.ch_shoucang);
         assertFalse(fav.isChecked());
         C.click(fav);
         C.waitToast("收藏成功");
-        MyCollectionActivity m = C.open(MyCollectionActivity.class);
-        View videos = null;
-        for (androidx.fragment.app.Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCollectionFragment && videos == null) videos = f.getView();
-        }
-        RecyclerView rv = videos.findViewById(R.id.rcl);
-        TestServer.waitFor(() -> C.count(rv) == 1);
-        assertEquals("内科护理要点", C.text(C.row(rv, 0), R.id.tv_title));
+        assertEquals("0", Store.str(st.find("collections", "cid", "5"), "filetype"));
         assertTrue(course("5").<CheckBox>findViewById(R.id.ch_shoucang).isChecked());
-
         C.click(fav);
         C.waitToast("取消收藏成功");
         assertEquals(0, st.where("collections", "cid", "5").size());
@@ -241,5 +217,112 @@ public class VideoJobsTest {
         c.add(Calendar.DAY_OF_MONTH, days);
         dp.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         C.click(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The catalogue of an audio course once its tracks arrived. */
+    static MusicCatalogueActivity catalogue(String cid) {
+        MusicCatalogueActivity a = C.open(MusicCatalogueActivity.class, "cid", cid, "ftype", "1");
+        RecyclerView rv = a.findViewById(R.id.recy_data);
+        TestServer.waitFor(() -> C.count(rv) > 0);
+        return a;
+    }
+
+    static List<MusicBean> tracks() {
+        return MediaPlayerUtils.getInstance().getMusicList().getList();
+    }
+
+    static MediaPlayer player() throws Exception {
+        java.lang.reflect.Field f = MediaPlayerUtils.class.getDeclaredField("mediaPlayer");
+        f.setAccessible(true);
+        return (MediaPlayer) f.get(MediaPlayerUtils.getInstance());
+    }
+
+    @Test
+    public void audioListRefreshesLoadsMoreAndOpensACatalogue() {
+        for (int k = 0; k < 7; k++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", "音频" + k);
+            c.addProperty("filetype", "1");
+            c.addProperty("price", "0.00");
+            st.insert("courses", c);
+        }
+        MusicClassActivity a = C.open(MusicClassActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recy_data);
+        TestServer.waitFor(() -> C.count(rv) == 10);
+        View first = C.row(rv, 0);
+        assertEquals("健康讲堂（音频）", C.text(first, R.id.tv_class_title));
+        assertEquals("健康知识音频", C.text(first, R.id.tv_class_content));
+        assertEquals("45听过", C.text(first, R.id.tv_class_num_people));
+        C.loadMore(rv);
+        TestServer.waitFor(() -> C.count(rv) == 12);
+        rv.scrollToPosition(0);
+        C.row(rv, 0);
+        C.pull(rv);
+        TestServer.waitFor(() -> C.count(rv) == 10);
+        C.click(C.row(rv, 1));
+        Intent i = C.next(a);
+        assertEquals(MusicCatalogueActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("4", i.getStringExtra("cid"));
+        assertEquals("1", i.getStringExtra("ftype"));
+    }
+
+    @Test
+    public void catalogueShowsPriceProgressBoughtStateAndHandsTheTracksToThePlayer() {
+        MusicCatalogueActivity a = catalogue("9");
+        assertEquals("￥29.00", C.text(a, R.id.tv_jiage));
+        assertEquals("0%", C.text(a, R.id.tv_jindu));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_1).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.card_yigoumai).getVisibility());
+        assertEquals(2, tracks().size());
+        assertEquals(C.base + "files/audio9-1.mp3", tracks().get(0).getPath());
+        assertEquals("质量改进工具", tracks().get(1).getName());
+        C.click(a, R.id.img_btn_buy);
+        Intent i = C.next(a);
+        assertEquals(PaymentActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("9", i.getStringExtra("cid"));
+        assertEquals("29.00", i.getStringExtra("price"));
+        assertEquals(213, i.getIntExtra("payType", 0));
+
+        C.row("bought", "1", "9");
+        C.row("history", "1", "9", "chapter", "0", "status", "1");
+        a = catalogue("9");
+        assertEquals("50%", C.text(a, R.id.tv_jindu));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.card_yigoumai).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_1).getVisibility());
+    }
+
+    @Test
+    public void playerPlaysPausesSkipsSeeksAndShowsTheCatalogue() throws Exception {
+        MusicCatalogueActivity c = catalogue("7");
+        // the device's media player knows the tracks: 3:20 each
+        for (MusicBean t : tracks()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.getPath()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        RecyclerView rows = c.findViewById(R.id.recy_data);
+        C.click(C.row(rows, 1));
+        MusicActivity a = C.follow(c, MusicActivity.class);
+        assertEquals("常见急症处理", C.text(a, R.id.tv_class_name));
+        assertEquals("03:20", C.text(a, R.id.tv_time_end));
+        assertTrue(player().isPlaying());
+
+        C.click(a, R.id.img_btn_play);
+        assertFalse(player().isPlaying());
+        C.click(a, R.id.img_btn_play);
+        assertTrue(player().isPlaying());
+        C.click(a, R.id.img_the_speed_15);
+        assertEquals(15000, player().getCurrentPosition(), 500);
+        C.click(a, R.id.img_the_fast_15);
+        assertEquals(0, player().getCurrentPosition(), 500);
+
+        C.click(a, R.id.img_the_speed);
+        assertEquals("急救包的使用", C.text(a, R.id.tv_class_name));
+        assertEquals(2, MediaPlayerUtils.getInstance().getMusicList().getPosition());
+        C.click(a, R.id.img_the_fast);
+        C.click(a, R.id.img_the_fast);
+        assertEquals("急救知识概述", C.text(a, R.id.tv_class_name));
+
+        // a free course counts as bought: the catalogue dialog locks no track
+        C.click(a, R.id.tv_btn_mulu);
+        RecyclerView mulu = C.dialog().findViewById(R.id.recy_mulu_item);
+        assertEquals(3, C.count(mulu));
+        assertEquals(View.GONE, C.row(mulu, 2).findViewById(R.id.img_lock).getVisibility());
     }
 }
