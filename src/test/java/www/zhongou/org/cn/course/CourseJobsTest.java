@@ -163,7 +163,20 @@ public class CourseJobsTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
     }
 
+    /** A target-28 app on legacy storage may download into a folder of its own; the host's shadow allows only the standard ones. */
+    @org.robolectric.annotation.Implements(DownloadManager.Request.class)
+    public static class LegacyRequest extends ShadowDownloadManager.ShadowRequest {
+        @org.robolectric.annotation.RealObject
+        private DownloadManager.Request request;
+
+        @org.robolectric.annotation.Implementation
+        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+            return request.setDestinationUri(android.net.Uri.fromFile(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(dirType), subPath)));
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = LegacyRequest.class)
     public void exercisesAndCoursewareOfABoughtCourse() {
         C.row("bought", "1", "6");
         ClassMenuActivity a = course("6");
@@ -182,7 +195,7 @@ public class CourseJobsTest {
         while (shadowOf(dm).getRequest(id) == null) id++;
         assertEquals(C.base + "files/course6.pdf", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
         a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        C.waitToast("课件下载完成，存储路径我的手机/Download/yiketang/外科急救实操.pdf");
+        C.waitToast("课件下载完成，存储路径我的手机/yiketang/外科急救实操.pdf");
         C.click(a, R.id.preview_pdf);
         Intent i = C.next(a);
         assertEquals(PDFViewActivity.class.getName(), i.getComponent().getClassName());
