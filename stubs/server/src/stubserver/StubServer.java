@@ -108,10 +108,6 @@ public class StubServer {
         o.addProperty("msg", msg);
         if (data instanceof JsonElement) {
             o.add("data", (JsonElement) data);
-        } else if (data instanceof String) {
-            o.addProperty("data", (String) data);
-        } else if (data instanceof Number) {
-            o.addProperty("data", (Number) data);
         }
         return o;
     }

@@ -3,7 +3,7 @@
 // day is asked for by setType) and TimePicker (when hour or minute is) in a dialog, limited to the
 // setRangDate range and starting at setDate, and hands the chosen Date to the listener on 确定.
 // Written from the app's callers; only the members the app calls. Labels, divider colour, text size
-// and decor view are only kept: the platform pickers draw themselves.
+// and decor view are ignored: the platform pickers draw themselves.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -95,14 +95,9 @@ public class TimePickerView {
         private final OnTimeSelectListener listener;
         // 年 月 日 时 分 秒
         private boolean[] type = new boolean[]{true, true, true, false, false, false};
-        private String[] labels;
-        private boolean isCenterLabel;
-        private int dividerColor;
-        private int contentSize;
         private Calendar date;
         private Calendar startDate;
         private Calendar endDate;
-        private ViewGroup decorView;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -115,22 +110,18 @@ public class TimePickerView {
         }
 
         public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-            this.labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 
         public Builder isCenterLabel(boolean isCenterLabel) {
-            this.isCenterLabel = isCenterLabel;
             return this;
         }
 
         public Builder setDividerColor(int dividerColor) {
-            this.dividerColor = dividerColor;
             return this;
         }
 
         public Builder setContentSize(int contentSize) {
-            this.contentSize = contentSize;
             return this;
         }
 
@@ -146,7 +137,6 @@ public class TimePickerView {
         }
 
         public Builder setDecorView(ViewGroup decorView) {
-            this.decorView = decorView;
             return this;
         }
 

@@ -21,8 +21,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean isLoadingData = false;
     // 下拉刷新已发出，等 refreshComplete
     private boolean isRefreshing = false;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
     private float mDownY = -1;
     // 顶部下拉多远才算刷新
     private final int mPullDistance;
@@ -52,14 +50,12 @@ public class XRecyclerView extends RecyclerView {
         loadingMoreEnabled = enabled;
     }
 
-    /** The stand-in draws no spinner; the style is only kept. */
+    /** The stand-in draws no spinner. */
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
-    /** The stand-in draws no spinner; the style is only kept. */
+    /** The stand-in draws no spinner. */
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     public void refreshComplete() {

@@ -1,7 +1,7 @@
 // Stand-in for the lzy ImagePicker library (com.lzy.imagepicker, not served): the shared picker
 // settings the app sets before it opens ui.ImageGridActivity, and the result codes and extra keys
 // the app reads back. Written from the app's callers; only the members the app calls. The stand-in
-// does not crop: the crop settings are only kept.
+// does not crop: the crop settings are ignored.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -22,13 +22,6 @@ public class ImagePicker {
     private boolean showCamera = true;
     private boolean multiMode = true;
     private int selectLimit = 9;
-    private boolean crop;
-    private boolean saveRectangle;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth;
-    private int focusHeight;
-    private int outPutX;
-    private int outPutY;
 
     private ImagePicker() {
     }
@@ -77,30 +70,23 @@ public class ImagePicker {
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }

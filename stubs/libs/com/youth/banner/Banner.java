@@ -37,8 +37,6 @@ public class Banner extends FrameLayout {
     private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean isAutoPlay = true;
-    // 6 (what the callers pass) centres the dots; 5 puts them left, 7 right
-    private int indicatorGravity = 6;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable task = new Runnable() {
         @Override
@@ -109,7 +107,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
         return this;
     }
 
@@ -140,8 +137,6 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator() {
         indicator.removeAllViews();
-        int h = indicatorGravity == 5 ? Gravity.LEFT : indicatorGravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | h;
         indicator.setVisibility(imageUrls.size() > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < imageUrls.size(); i++) {
             View dot = new View(getContext());
@@ -203,11 +198,8 @@ public class Banner extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = imageLoader != null ? imageLoader.createImageView(getContext()) : null;
-            if (imageView == null) {
-                imageView = new ImageView(getContext());
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            }
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (imageLoader != null) {
                 imageLoader.displayImage(getContext(), imageUrls.get(position), imageView);
             }

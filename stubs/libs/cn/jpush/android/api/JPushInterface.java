@@ -2,7 +2,7 @@
 // can't be had, so this keeps what the app sets (alias, tags, whether push is stopped, whether it was
 // initialised) in the SharedPreferences file "jpush_stand_in" (keys "alias", "tags", "stopped",
 // "inited") and never goes to the network. A notification arriving or being tapped is the broadcast
-// with the ACTION_* / EXTRA_EXTRA names below, which the app's receiver.JPushReceiver handles.
+// with the ACTION_NOTIFICATION_OPENED / EXTRA_EXTRA names below, which the app's receiver.JPushReceiver handles.
 // Written from the app's callers; only the members the app calls.
 package cn.jpush.android.api;
 
@@ -14,20 +14,14 @@ import java.util.Set;
 
 public class JPushInterface {
 
-    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-
-    private static boolean debugMode;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 
     public static void setDebugMode(boolean enable) {
-        debugMode = enable;
     }
 
     public static void init(Context context) {

@@ -17,7 +17,6 @@ public class ImageViewerPopupView {
     private final ImageView srcView;
     private final Object url;
     private final SmartGlideImageLoader imageLoader;
-    private boolean isShowSaveButton = true;
     private Dialog dialog;
 
     public ImageViewerPopupView(Context context, ImageView srcView, Object url, SmartGlideImageLoader imageLoader) {
@@ -28,7 +27,6 @@ public class ImageViewerPopupView {
     }
 
     public ImageViewerPopupView isShowSaveButton(boolean isShowSaveButton) {
-        this.isShowSaveButton = isShowSaveButton;
         return this;
     }
 

@@ -4,7 +4,7 @@
 // the chosen ImageItems as an ArrayList under ImagePicker.EXTRA_RESULT_ITEMS with the result code
 // ImagePicker.RESULT_CODE_ITEMS. Opened with EXTRAS_TAKE_PICKERS (or from its 拍照 cell) it starts
 // the camera (MediaStore.ACTION_IMAGE_CAPTURE), saves the picture it hands back into Pictures and
-// returns that one. EXTRAS_IMAGES preselects images. Nothing is cropped. Layout: imagepicker_grid.
+// returns that one. Nothing is cropped. Layout: imagepicker_grid.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -44,7 +44,6 @@ import www.zhongou.org.cn.R;
 public class ImageGridActivity extends Activity {
 
     public static final String EXTRAS_TAKE_PICKERS = "TAKE";
-    public static final String EXTRAS_IMAGES = "IMAGES";
 
     private static final int REQUEST_CODE_TAKE = 1001;
 
@@ -58,16 +57,11 @@ public class ImageGridActivity extends Activity {
     private int cellSize;
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imagepicker_grid);
         imagePicker = ImagePicker.getInstance();
         directTake = getIntent().getBooleanExtra(EXTRAS_TAKE_PICKERS, false);
-        ArrayList<ImageItem> picked = (ArrayList<ImageItem>) getIntent().getSerializableExtra(EXTRAS_IMAGES);
-        if (picked != null) {
-            selected.addAll(picked);
-        }
         cellSize = getResources().getDisplayMetrics().widthPixels / 3;
 
         findViewById(R.id.imagepicker_back).setOnClickListener(v -> finish());

@@ -10,15 +10,8 @@ public class WXAPIStandIn implements IWXAPI {
     /** The last request any API object accepted. */
     public static volatile BaseReq lastReq;
 
-    private String appId;
-
-    WXAPIStandIn(String appId) {
-        this.appId = appId;
-    }
-
     @Override
     public boolean registerApp(String appId) {
-        this.appId = appId;
         return true;
     }
 

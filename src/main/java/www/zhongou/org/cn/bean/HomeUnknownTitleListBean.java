@@ -9,12 +9,10 @@ import www.zhongou.org.cn.bean.responseBean.ResponseHomeBean;
  */
 public class HomeUnknownTitleListBean {
     private String title;
-    private String id;
     private List<ResponseHomeBean.MenuBean.CoursesBean> listBeans;
 
     public HomeUnknownTitleListBean(String title, String id, List<ResponseHomeBean.MenuBean.CoursesBean> listBeans) {
         this.title = title;
-        this.id = id;
         this.listBeans = listBeans;
     }
 

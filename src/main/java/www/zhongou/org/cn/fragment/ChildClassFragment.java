@@ -2,7 +2,6 @@ package www.zhongou.org.cn.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,8 +37,6 @@ public class ChildClassFragment extends BaseNetFragment<CommonPresenterImp, Comm
 
     @BindView(R.id.recy_data)
     XRecyclerView recyData;
-    @BindView(R.id.img_no_data)
-    ImageView imgNoData;
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
 

@@ -1,7 +1,6 @@
 package www.zhongou.org.cn.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
@@ -18,7 +17,6 @@ public class ChildClassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyData = Utils.findRequiredViewAsType(source, R.id.recy_data, "field 'recyData'", XRecyclerView.class);
-    target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
     target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
   }
 
@@ -29,7 +27,6 @@ public class ChildClassFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyData = null;
-    target.imgNoData = null;
     target.rlNoData = null;
   }
 }

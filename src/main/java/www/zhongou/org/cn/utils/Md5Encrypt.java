@@ -13,9 +13,6 @@ public class Md5Encrypt {
         StringBuilder sb = new StringBuilder();
         TreeMap<String, Object> sorted = new TreeMap<>(map);
         for (Map.Entry<String, Object> entry : sorted.entrySet()) {
-            if ("sign".equals(entry.getKey())) {
-                continue;
-            }
             if (sb.length() > 0) {
                 sb.append("&");
             }

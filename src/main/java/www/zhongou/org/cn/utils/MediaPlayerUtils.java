@@ -342,7 +342,6 @@ public class MediaPlayerUtils {
         }
 
         public synchronized void setList(List<MusicBean> list) {
-            // Replaces the tracks (the live list object stays the same), so a new course plays its own tracks.
             this.list.clear();
             this.list.addAll(list);
         }

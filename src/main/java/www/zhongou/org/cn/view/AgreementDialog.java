@@ -3,12 +3,10 @@ package www.zhongou.org.cn.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
 import www.zhongou.org.cn.R;
-import www.zhongou.org.cn.activity.YinsiZhengciActivity;
 
 /**
  * 首次安装时的用户协议与隐私政策弹窗：同意后回调 IsOk，不同意则关闭所在页面退出应用。
@@ -35,8 +33,6 @@ public class AgreementDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        findViewById(R.id.tv_btn_user_agreement).setOnClickListener(v -> openAgreement("user_register_agreement"));
-        findViewById(R.id.tv_btn_privacy_policy).setOnClickListener(v -> openAgreement("PrivacyPolicyAgreement"));
         findViewById(R.id.tv_btn_disagree).setOnClickListener(v -> {
             dismiss();
             //不同意：退出
@@ -48,15 +44,6 @@ public class AgreementDialog extends Dialog {
                 isOk.clicked();
             }
         });
-    }
-
-    /**
-     * 打开协议详情页，flag 与登录页的协议入口相同
-     */
-    private void openAgreement(String flag) {
-        Intent intent = new Intent(mContext, YinsiZhengciActivity.class);
-        intent.putExtra("flag", flag);
-        mContext.startActivity(intent);
     }
 
     public interface IsOk {

@@ -22,18 +22,8 @@ public class NavView extends View {
     private int choose = -1;
     private OnLetterListener listener;
 
-    public NavView(Context context) {
-        super(context);
-        init();
-    }
-
     public NavView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public NavView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -48,7 +48,7 @@ public class ScoreBoardView extends View {
      * 分数 0-100
      */
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = progress;
         invalidate();
     }
 

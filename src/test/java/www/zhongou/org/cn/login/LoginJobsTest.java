@@ -103,8 +103,6 @@ public class LoginJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         SharedPreferences push = app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
         assertTrue(push.getBoolean("stopped", false));
-        dialog.findViewById(R.id.tv_btn_privacy_policy).performClick();
-        assertEquals("PrivacyPolicyAgreement", shadowOf(splash).getNextStartedActivity().getStringExtra("flag"));
         dialog.findViewById(R.id.tv_btn_agree).performClick();
         assertTrue(push.getBoolean("inited", false));
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -267,7 +267,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                     Map<String, String> map = supperBean.getData();
                     String urls = map.get("photo");
                     imgUrls.add(urls);
-                    // Sending starts once every entry before the last has uploaded. With 3 images
+                    // Sending starts once every image (not the placeholder) has uploaded. With 3 images
                     // plus the placeholder, size is 4, and the third success brings the count to
                     // 3. Otherwise the next upload starts through the same click path.
                     if (++imgLoadPosition == imgList.size() - (imgList.contains(item) ? 1 : 0)) {

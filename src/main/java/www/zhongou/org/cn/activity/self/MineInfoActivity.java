@@ -595,7 +595,6 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                     mTvDuty.setText(data.getDuty());
                     photo = data.getPhoto();
                     identificationUrl = data.getIdentificationUrl();
-                    // 提交时发送的是 url：沿用已保存的证件，避免把它覆盖成 "null"
                     url = identificationUrl;
                     // The hospital row can be changed only while the profile has no hospital. Once
                     // a hospital is set, the row is disabled.

@@ -708,7 +708,6 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                     // photo keeps the server value so commit can resend it.
                     photo = result.getPhoto();
                     identificationUrl = result.getIdentificationUrl();
-                    // 提交时发送的是 url：沿用已保存的证件，避免把它覆盖成 "null"
                     url = identificationUrl;
 
                     String hid = result.getHospital_id();

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import www.zhongou.org.cn.R;
@@ -69,8 +67,6 @@ public class ClassScheduleActivity extends BaseNetActivity<CommonPresenterImp, C
         tvBarTitle.setText("课表");
         findViewById(R.id.img_finish).setOnClickListener(v -> finish());
         tvMonth = findViewById(R.id.tv_month);
-        findViewById(R.id.tv_last_month).setOnClickListener(v -> changeMonth(-1));
-        findViewById(R.id.tv_next_month).setOnClickListener(v -> changeMonth(1));
 
         RecyclerView recyDays = findViewById(R.id.recy_days);
         adapter = new ScheduleDayAdapter(this, dateList, dayList);
@@ -93,20 +89,9 @@ public class ClassScheduleActivity extends BaseNetActivity<CommonPresenterImp, C
     }
 
     /**
-     * 上一月 / 下一月：重建日历并重新查询
-     */
-    private void changeMonth(int offset) {
-        month.add(Calendar.MONTH, offset);
-        buildMonth();
-        loadSchedule();
-    }
-
-    /**
      * 生成当月的日历格子，第一列为周日
      */
     private void buildMonth() {
-        dateList.clear();
-        dayList.clear();
         tvMonth.setText(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
         int blank = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         for (int i = 0; i < blank; i++) {
@@ -114,14 +99,10 @@ public class ClassScheduleActivity extends BaseNetActivity<CommonPresenterImp, C
         }
         Calendar today = Calendar.getInstance();
         Calendar calendar = (Calendar) month.clone();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int d = 1; d <= max; d++) {
             calendar.set(Calendar.DAY_OF_MONTH, d);
             DateEntity entity = new DateEntity();
-            entity.million = calendar.getTimeInMillis();
-            entity.weekNum = calendar.get(Calendar.DAY_OF_WEEK);
-            entity.date = format.format(calendar.getTime());
             entity.day = String.valueOf(d);
             entity.isToday = calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                     && calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
@@ -160,10 +141,7 @@ public class ClassScheduleActivity extends BaseNetActivity<CommonPresenterImp, C
                 }.getType();
                 SupperBean<List<DayBean>> supperBean = gson.fromJson(json, type);
                 if (supperBean.getCode() == 1) {
-                    dayList.clear();
-                    if (supperBean.getData() != null) {
-                        dayList.addAll(supperBean.getData());
-                    }
+                    dayList.addAll(supperBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(supperBean.getMsg());

@@ -28,17 +28,13 @@ public class ThreadPoolManager {
      * 执行任务
      */
     public void execute(Runnable runnable) {
-        if (runnable != null) {
-            executor.execute(runnable);
-        }
+        executor.execute(runnable);
     }
 
     /**
      * 移除还未执行的任务
      */
     public void remove(Runnable runnable) {
-        if (runnable != null) {
-            executor.remove(runnable);
-        }
+        executor.remove(runnable);
     }
 }

@@ -39,10 +39,9 @@ public class TimeUtil {
     }
 
     /**
-     * 时间戳转日期（"yyyy年MM月dd"，调用处自己加"日"），withTime 为 true 时为 "yyyy年MM月dd日 HH:mm"
+     * 时间戳转日期（"yyyy年MM月dd"，调用处自己加"日"）
      */
     public static String stampToDate(long ms, boolean withTime) {
-        String pattern = withTime ? "yyyy年MM月dd日 HH:mm" : "yyyy年MM月dd";
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(ms));
+        return new SimpleDateFormat("yyyy年MM月dd", Locale.getDefault()).format(new Date(ms));
     }
 }

@@ -22,8 +22,6 @@ import www.zhongou.org.cn.R;
  */
 public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
-    public static final String RESULT = "result";
-
     private Camera camera;
     private final QRCodeReader reader = new QRCodeReader();
 
@@ -73,7 +71,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         if (text != null) {
             closeCamera();
             Intent intent = new Intent();
-            intent.putExtra(RESULT, text);
+            intent.putExtra("result", text);
             setResult(RESULT_OK, intent);
             finish();
         }
