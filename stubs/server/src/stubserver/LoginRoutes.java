@@ -85,7 +85,7 @@ class LoginRoutes {
             String phone = r.get("uphone");
             JsonObject u = st.find("users", "uphone", phone);
             if (u == null) return fail("该手机号未注册");
-            if (!st.checkCode(phone, "2", r.get("code")) && !st.checkCode(phone, "legacy", r.get("code"))) return fail("验证码错误");
+            if (!st.checkCode(phone, "2", r.get("code")) && !st.checkCode(phone, "legacy", number(r.get("code")))) return fail("验证码错误");
             u.addProperty("upwd", r.get("upwd"));
             return ok(null);
         });
@@ -123,5 +123,14 @@ class LoginRoutes {
         JsonObject out = u.deepCopy();
         out.remove("upwd");
         return out;
+    }
+
+    /** The older screens send the code of Login/code as Gson read it ("1234.0"): compared as a number. */
+    static String number(String code) {
+        try {
+            return String.valueOf((long) Double.parseDouble(code));
+        } catch (RuntimeException e) {
+            return code;
+        }
     }
 }

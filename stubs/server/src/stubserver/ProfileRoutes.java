@@ -226,7 +226,9 @@ class ProfileRoutes {
                 if (d.get("id").getAsString().equals(r.get("did"))) team = d;
             }
             JsonArray teamRows = new JsonArray(), lista = new JsonArray(), listb = new JsonArray();
-            for (JsonObject d : teams) teamRows.add(named(Store.str(d, "id"), Store.str(d, "name")));
+            // the shown team first: the app titles the list with the first team
+            if (team != null) teamRows.add(named(Store.str(team, "id"), Store.str(team, "name")));
+            for (JsonObject d : teams) if (d != team) teamRows.add(named(Store.str(d, "id"), Store.str(d, "name")));
             TreeMap<String, JsonArray> groups = new TreeMap<>();
             for (JsonObject m : team == null ? new ArrayList<JsonObject>() : st.where("teams", "did", Store.str(team, "id"))) {
                 JsonObject row = new JsonObject();

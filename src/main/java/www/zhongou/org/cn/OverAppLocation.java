@@ -3,6 +3,8 @@ package www.zhongou.org.cn;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.mmkv.MMKV;
+
 public class OverAppLocation extends Application {
 
   /**
@@ -19,5 +21,7 @@ public class OverAppLocation extends Application {
   public void onCreate() {
     super.onCreate();
     context = this;
+    // 推送点击直接打开主页时不经过启动页，这里也初始化 mmkv
+    MMKV.initialize(this);
   }
 }

@@ -123,7 +123,8 @@ public class SetupPageActivity extends BaseNetActivity<CommonPresenterImp, Commo
     }
 
     public void next() {
-        // These SDKs are initialized only here, after the agreement or on later starts.
+        // These SDKs are initialized here, after the agreement or on later starts (MMKV also in
+        // OverAppLocation).
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //mmkv初始化
         MMKV.initialize(getApplicationContext());

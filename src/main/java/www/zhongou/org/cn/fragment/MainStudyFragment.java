@@ -247,7 +247,7 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
                 // While the H5 address is null, calls getUlr and asks the user to retry instead of
                 // opening the page.
                 if (ConfigUrl.ANSWERH5 == null){
-                    new MainActivity().getUlr();
+                    ((MainActivity) getActivity()).getUlr();
                     showToast("链接有误，请重试");
                 }else {
                     Bundle bundle = new Bundle();
@@ -261,7 +261,7 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
                 break;
             case R.id.lin_btn_study:
                 if (ConfigUrl.STUDYH5 == null){
-                    new MainActivity().getUlr();
+                    ((MainActivity) getActivity()).getUlr();
                     showToast("链接有误，请重试");
                 }else {
                     Bundle bundle = new Bundle();

@@ -1,6 +1,7 @@
 package www.zhongou.org.cn.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -64,6 +65,7 @@ public class MusicPlayService extends Service {
     private NotificationCompat.Builder builder;
 
     private static RotateAnimation rotateAnimation;
+    private static final String CHANNEL_ID = "music_play";
 
 
     @Override
@@ -73,6 +75,11 @@ public class MusicPlayService extends Service {
         // sendCustomViewNotifications then returns without notifying.
         context = this;
         mediaPlayerUtils = MediaPlayerUtils.getInstance();
+        // Android 8.0 起通知必须有渠道
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "音频播放", NotificationManager.IMPORTANCE_LOW));
+        }
         sendCustomViewNotification(true);
     }
 
@@ -278,32 +285,9 @@ public class MusicPlayService extends Service {
      */
     public void sendCustomViewNotification(boolean isPlay) {
         normalView = new RemoteViews(getPackageName(),R.layout.normal_notification);
+        PendingIntent itemViewPendingIntent = setClickIntents(this, normalView);
 
-        Intent intent = new Intent(this, NotificationReceives.class);
-        // These action strings must match the cases in NotificationReceives.onReceive.
-        intent.setAction("lin_item_view");
-        // Each button gets its own request code (0 to 3) and action, so FLAG_UPDATE_CURRENT never
-        // merges their PendingIntents.
-        PendingIntent itemViewPendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        normalView.setOnClickPendingIntent(R.id.lin_item_view, itemViewPendingIntent);
-
-        Intent playIntent = new Intent(this, NotificationReceives.class);
-        playIntent.setAction("play");
-        PendingIntent playPendingIntent = PendingIntent.getBroadcast(this, 1, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        normalView.setOnClickPendingIntent(R.id.img_the_play, playPendingIntent);
-
-        Intent speedUpIntent = new Intent(this, NotificationReceives.class);
-        // "next" is bound to img_the_speed and "last" to img_the_fast.
-        speedUpIntent.setAction("next");
-        PendingIntent speedUpPendingIntent = PendingIntent.getBroadcast(this, 2, speedUpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        normalView.setOnClickPendingIntent(R.id.img_the_speed, speedUpPendingIntent);
-
-        Intent fullPlaybackIntent = new Intent(this, NotificationReceives.class);
-        fullPlaybackIntent.setAction("last");
-        PendingIntent fullPlaybackPendingIntent = PendingIntent.getBroadcast(this, 3, fullPlaybackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        normalView.setOnClickPendingIntent(R.id.img_the_fast, fullPlaybackPendingIntent);
-
-        builder = new NotificationCompat.Builder(this);
+        builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setOngoing(true)
                 .setContent(normalView)
@@ -314,6 +298,36 @@ public class MusicPlayService extends Service {
         startForeground(22, builder.build());
 
 
+    }
+
+    /**
+     * 通知栏按钮和点击事件，发送和重发通知都用它，返回打开播放界面的点击事件
+     */
+    private static PendingIntent setClickIntents(Context context, RemoteViews normalView) {
+        Intent intent = new Intent(context, NotificationReceives.class);
+        // These action strings must match the cases in NotificationReceives.onReceive.
+        intent.setAction("lin_item_view");
+        // Each button gets its own request code (0 to 3) and action, so FLAG_UPDATE_CURRENT never
+        // merges their PendingIntents.
+        PendingIntent itemViewPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        normalView.setOnClickPendingIntent(R.id.lin_item_view, itemViewPendingIntent);
+
+        Intent playIntent = new Intent(context, NotificationReceives.class);
+        playIntent.setAction("play");
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 1, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        normalView.setOnClickPendingIntent(R.id.img_the_play, playPendingIntent);
+
+        Intent speedUpIntent = new Intent(context, NotificationReceives.class);
+        // "next" is bound to img_the_speed and "last" to img_the_fast.
+        speedUpIntent.setAction("next");
+        PendingIntent speedUpPendingIntent = PendingIntent.getBroadcast(context, 2, speedUpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        normalView.setOnClickPendingIntent(R.id.img_the_speed, speedUpPendingIntent);
+
+        Intent fullPlaybackIntent = new Intent(context, NotificationReceives.class);
+        fullPlaybackIntent.setAction("last");
+        PendingIntent fullPlaybackPendingIntent = PendingIntent.getBroadcast(context, 3, fullPlaybackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        normalView.setOnClickPendingIntent(R.id.img_the_fast, fullPlaybackPendingIntent);
+        return itemViewPendingIntent;
     }
 
     /**
@@ -398,11 +412,12 @@ public class MusicPlayService extends Service {
                 normalView.setImageViewBitmap(R.id.img_the_play, BitmapFactory.decodeResource(context.getResources(), R.mipmap.pause));
             }
 
-            builder = new NotificationCompat.Builder(context);
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setOngoing(true)
                     .setContent(normalView)
-                    .setPriority(Notification.PRIORITY_MAX);
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setContentIntent(setClickIntents(context, normalView));
             Notification notification = builder.build();
             NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             // Same id 22 as startForeground, so this replaces the service notification in place.

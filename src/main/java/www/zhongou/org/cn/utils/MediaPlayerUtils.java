@@ -59,6 +59,10 @@ public class MediaPlayerUtils {
         musicList.setPosition(position);
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public MusicList getMusicList() {
         return musicList;
     }

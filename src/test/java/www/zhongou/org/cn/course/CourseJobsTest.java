@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,20 +164,7 @@ public class CourseJobsTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
     }
 
-    /** A target-28 app on legacy storage may download into a folder of its own; the host's shadow allows only the standard ones. */
-    @org.robolectric.annotation.Implements(DownloadManager.Request.class)
-    public static class LegacyRequest extends ShadowDownloadManager.ShadowRequest {
-        @org.robolectric.annotation.RealObject
-        private DownloadManager.Request request;
-
-        @org.robolectric.annotation.Implementation
-        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-            return request.setDestinationUri(android.net.Uri.fromFile(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(dirType), subPath)));
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = LegacyRequest.class)
     public void exercisesAndCoursewareOfABoughtCourse() {
         C.row("bought", "1", "6");
         ClassMenuActivity a = course("6");
@@ -194,12 +182,23 @@ public class CourseJobsTest {
         long id = 0;
         while (shadowOf(dm).getRequest(id) == null) id++;
         assertEquals(C.base + "files/course6.pdf", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
+        assertTrue(shadowOf(shadowOf(dm).getRequest(id)).getDestination().getPath().endsWith("/Download/yiketang/外科急救实操.pdf"));
         a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        C.waitToast("课件下载完成，存储路径我的手机/yiketang/外科急救实操.pdf");
+        C.waitToast("课件下载完成，存储路径我的手机/Download/yiketang/外科急救实操.pdf");
         C.click(a, R.id.preview_pdf);
         Intent i = C.next(a);
         assertEquals(PDFViewActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(C.base + "files/course6.pdf", i.getStringExtra("pdfUrl"));
+    }
+
+    @Test
+    public void aChapterRowWithoutTheLockKeepsTitleAuditionMarkAndTimeInPlace() {
+        View row = C.row(course("6").findViewById(R.id.recy_class_lists), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.img_lock).getVisibility());
+        View title = row.findViewById(R.id.tv_class_name), mark = row.findViewById(R.id.tv_audition_time), time = row.findViewById(R.id.tv_class_time);
+        assertTrue(title.getWidth() > 0);
+        assertTrue(title.getRight() <= mark.getLeft() && mark.getRight() <= time.getLeft());
+        assertEquals(row.getWidth() - row.getPaddingRight() - ((ViewGroup.MarginLayoutParams) time.getLayoutParams()).rightMargin, time.getRight());
     }
 
     @Test
@@ -337,5 +336,25 @@ public class CourseJobsTest {
         RecyclerView mulu = C.dialog().findViewById(R.id.recy_mulu_item);
         assertEquals(3, C.count(mulu));
         assertEquals(View.GONE, C.row(mulu, 2).findViewById(R.id.img_lock).getVisibility());
+    }
+
+    @Test
+    public void reopeningThePlayingTrackShowsItAndTheSameRowOfAnotherCoursePlaysThatCourses() throws Exception {
+        MusicCatalogueActivity c = catalogue("7");
+        for (MusicBean t : tracks()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.getPath()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        C.click(C.row(c.findViewById(R.id.recy_data), 0));
+        C.follow(c, MusicActivity.class);
+        C.click(C.row(c.findViewById(R.id.recy_data), 0));
+        MusicActivity again = C.follow(c, MusicActivity.class);
+        assertEquals("急救知识概述", C.text(again, R.id.tv_class_name));
+        assertTrue(player().isPlaying());
+
+        MusicCatalogueActivity other = catalogue("9");
+        for (MusicBean t : tracks()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.getPath()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        C.click(C.row(other.findViewById(R.id.recy_data), 0));
+        MusicActivity b = C.follow(other, MusicActivity.class);
+        assertEquals(tracks().get(0).getName(), C.text(b, R.id.tv_class_name));
+        assertEquals(DataSource.toDataSource(C.base + "files/audio9-1.mp3"), shadowOf(player()).getDataSource());
+        assertTrue(player().isPlaying());
     }
 }

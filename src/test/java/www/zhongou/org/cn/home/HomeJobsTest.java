@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,7 @@ import www.zhongou.org.cn.MainActivity;
 import www.zhongou.org.cn.OverAppLocation;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.config.ConfigUrl;
 import www.zhongou.org.cn.activity.LiveActivity;
 import www.zhongou.org.cn.activity.YinsiZhengciActivity;
 import www.zhongou.org.cn.activity.act.ActContentActivity;
@@ -196,6 +198,12 @@ public class HomeJobsTest {
         H.loadMore(m, rv);
         TestServer.waitFor(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, H.count(rv));
+        // a swipe after the last page asks past it again and adds nothing
+        rv.scrollBy(0, -100000);
+        H.loadMore(m, rv);
+        assertTrue(H.loading(rv));
+        TestServer.waitFor(() -> !H.loading(rv));
+        assertEquals(12, H.count(rv));
         View root = H.layout(m);
         H.tap(root, "查看评论");
         Intent post = H.next(m, MyDynamicActivity.class);
@@ -359,8 +367,11 @@ public class HomeJobsTest {
         H.tap(H.layout(c), "护患沟通技巧（音频）");
         H.course(c, MusicCatalogueActivity.class, "10", "1");
 
+        // MainActivity fills the address from Login/getUrl at the start
+        ConfigUrl.VIPH5 = System.getProperty("zhongou.base_url").replace("api/", "h5/vip");
         VipJieshaoActivity v = open(VipJieshaoActivity.class, extras(VipJieshaoActivity.class));
         assertEquals("vip介绍", ((TextView) v.findViewById(R.id.tv_bar_title)).getText().toString());
+        assertEquals(ConfigUrl.VIPH5, shadowOf((WebView) v.findViewById(R.id.web_view)).getLastLoadedUrl());
         H.click(v.findViewById(R.id.img_finish));
         assertTrue(v.isFinishing());
 

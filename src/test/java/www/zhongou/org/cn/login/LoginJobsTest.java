@@ -287,15 +287,38 @@ public class LoginJobsTest {
         type(s, R.id.edit_pass, "778899");
         type(s, R.id.edit_pass1, "778899");
         click(s, R.id.tv_btn_register);
-        assertEquals(MainActivity.class.getName(), next(s).getComponent().getClassName());
+        Intent pi = next(s);
+        assertEquals(PassLoginActivity.class.getName(), pi.getComponent().getClassName());
+        assertEquals("13900000007", pi.getStringExtra("phone"));
         assertEquals("778899", Store.str(st.find("users", "uphone", "13900000007"), "upwd"));
 
-        Intent pi = new Intent(app, PassLoginActivity.class).putExtra("phone", "13900000007");
         PassLoginActivity pass = Robolectric.buildActivity(PassLoginActivity.class, pi).setup().get();
         type(pass, R.id.edit_pass, "778899");
         click(pass, R.id.tv_btn_login);
         assertEquals(MainActivity.class.getName(), next(pass).getComponent().getClassName());
         assertEquals(Store.str(st.find("users", "uphone", "13900000007"), "id"), ((UserBean) user()).getId());
+    }
+
+    // issue 14 item 11
+    @Test
+    public void olderScreensForgottenPasswordIsChangedWithTheShownCode() {
+        Intent pi = new Intent(app, PassLoginActivity.class).putExtra("phone", "13800000001");
+        PassLoginActivity pass = Robolectric.buildActivity(PassLoginActivity.class, pi).setup().get();
+        click(pass, R.id.tv_btn_slip_pass);
+        Intent verify = next(pass);
+        assertEquals(VerificationCodeActivity.class.getName(), verify.getComponent().getClassName());
+        VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, verify).setup().get();
+        type(v, R.id.pine_code, st.codes.get("13800000001:legacy"));
+        Intent set = next(v);
+        assertEquals(SetPassWordActivity.class.getName(), set.getComponent().getClassName());
+        SetPassWordActivity s = Robolectric.buildActivity(SetPassWordActivity.class, set).setup().get();
+        assertEquals("修改密码", ((TextView) s.findViewById(R.id.tv_2)).getText().toString());
+        type(s, R.id.edit_pass, "654321");
+        type(s, R.id.edit_pass1, "654321");
+        click(s, R.id.tv_btn_register);
+        Intent again = next(s);
+        assertEquals(PassLoginActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("654321", Store.str(st.find("users", "id", "1"), "upwd"));
     }
 
     // 12
@@ -352,7 +375,15 @@ public class LoginJobsTest {
         assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_logout_content)).getText().toString().contains("在别的设备登录"));
         popup.getContentView().findViewById(R.id.tv_btn_logout).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
         Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+
+        // logged in again and replaced again: the popup shows again
+        TestServer.storeLogin("1");
+        st.find("users", "id", "1").addProperty("token", st.newToken());
+        Robolectric.buildActivity(YinsiZhengciActivity.class, i).setup();
+        TestServer.waitFor(() -> user() == null);
+        assertTrue(((PopupWindow) f.get(null)).isShowing());
     }
 }

@@ -48,6 +48,7 @@ import www.zhongou.org.cn.receiver.MyJPushMessageReceiver;
 import www.zhongou.org.cn.service.MusicPlayService;
 import www.zhongou.org.cn.utils.MediaPlayerUtils;
 import www.zhongou.org.cn.utils.MusicBean;
+import www.zhongou.org.cn.utils.SpUtils;
 import www.zhongou.org.cn.utils.jpushutils.JPushManager;
 
 import static org.junit.Assert.assertEquals;
@@ -111,35 +112,41 @@ public class MusicJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // 1
+    // 1, and issue 14 items 1 and 2: on the service's channel; the buttons and body of the notification as re-posted after each tap
     @Test
     public void notificationButtonsAndBodyActOnThePlayer() throws Exception {
         player();
         MediaPlayerUtils mp = MediaPlayerUtils.getInstance();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals(22, shadowOf(service).getLastForegroundNotificationId());
         Notification n = shadowOf(service).getLastForegroundNotification();
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(R.layout.normal_notification, n.contentView.getLayoutId());
-        View bar = n.contentView.apply(app, new FrameLayout(app));
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
 
-        tap(bar, R.id.img_the_play);
+        tap(bar(n), R.id.img_the_play);
         assertFalse(mp.isRunning());
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(22));
-        tap(bar, R.id.img_the_play);
+        n = shadowOf(nm).getNotification(22);
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
+        tap(bar(n), R.id.img_the_play);
         assertTrue(mp.isRunning());
-        tap(bar, R.id.img_the_speed);
+        tap(bar(shadowOf(nm).getNotification(22)), R.id.img_the_speed);
         assertEquals(1, mp.getMusicList().getPosition());
         assertTrue(mp.isRunning());
 
         shadowOf(app).clearNextStartedActivities();
-        n.contentIntent.send();
+        shadowOf(nm).getNotification(22).contentIntent.send();
         Intent open = nextActivity();
         assertEquals(MusicActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("position", -1));
 
-        tap(bar, R.id.img_the_fast);
+        tap(bar(shadowOf(nm).getNotification(22)), R.id.img_the_fast);
         assertEquals(0, mp.getMusicList().getPosition());
         assertTrue(mp.isRunning());
+    }
+
+    private View bar(Notification n) {
+        return n.contentView.apply(app, new FrameLayout(app));
     }
 
     private static void tap(View v, int id) {
@@ -218,6 +225,24 @@ public class MusicJobsTest {
 
         Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(app.getPackageName()).setPackage(app.getPackageName());
         assertEquals(MyJPushMessageReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(message, 0).get(0).activityInfo.name);
+    }
+
+    // issue 14 item 4: the process started by the push, not by the splash
+    @Test
+    public void aPushTappedWhileTheAppIsNotRunningOpensTheTabs() throws Exception {
+        TestServer.storeLogin("1");
+        java.lang.reflect.Field f = com.tencent.mmkv.MMKV.class.getDeclaredField("appContext");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = SpUtils.class.getDeclaredField("spUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+        app.onCreate();
+        pushOpened("{\"type\":0}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextActivity()).setup().get();
+        main.findViewById(R.id.rb_activity).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(main.findViewById(R.id.tv_gps_name));
     }
 
     // 4

@@ -143,11 +143,11 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void personalInfoAvatarNameSexAndProvinceAreSavedAndShownOnReopening() throws Exception {
+    public void personalInfoAvatarNameAndSexAreSavedAndShownOnReopening() throws Exception {
         MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "1");
         P.waitText(a, R.id.tv_name, "张医生");
         assertEquals("男", P.text(a, R.id.tv_sex));
-        assertEquals("北京市", P.text(a, R.id.tv_address));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_shengfen).getVisibility());
         // avatar: picked, cropped, uploaded
         P.click(a, R.id.change_header);
         P.click(P.dialog().findViewById(R.id.tv_btn_photo));
@@ -164,29 +164,28 @@ public class ProfileJobsTest {
         typeInPopup("张主任");
         P.click(a, R.id.select_sex);
         pick(2);
-        P.click(a, R.id.tv_address);
-        TestServer.waitFor(() -> P.field(a, "titles") != null);
-        pick(2);
-        assertEquals("广东省", P.text(a, R.id.tv_address));
         P.click(a, R.id.tv_commit);
         P.waitToast("保存成功");
         assertTrue(a.isFinishing());
         JsonObject u = P.user("1");
         assertEquals("0", Store.str(u, "sex"));
-        assertEquals("440000", Store.str(u, "procode"));
         assertEquals(P.field(a, "photo"), Store.str(u, "photo"));
 
         MineInfoActivity2 b = P.open(MineInfoActivity2.class, "PageType", "1");
         P.waitText(b, R.id.tv_name, "张主任");
         assertEquals("女", P.text(b, R.id.tv_sex));
-        assertEquals("广东省", P.text(b, R.id.tv_address));
     }
 
     @Test
-    public void identityVerificationPicksHospitalDepartmentAndDutyAndShowsTheStatus() {
+    public void identityVerificationPicksProvinceHospitalDepartmentAndDutyAndShowsTheStatus() {
         MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "2");
         P.waitText(a, R.id.tv_hospital_name, "协和医院");
         assertEquals(View.GONE, a.findViewById(R.id.tv_zhuangtai).getVisibility());
+        assertEquals("北京市", P.text(a, R.id.tv_address));
+        P.click(a, R.id.tv_address);
+        TestServer.waitFor(() -> P.field(a, "titles") != null);
+        pick(2);
+        assertEquals("广东省", P.text(a, R.id.tv_address));
         P.click(a, R.id.select_hospital);
         TestServer.waitFor(() -> P.field(a, "hos_list") != null);
         assertEquals(View.VISIBLE, P.popup().findViewById(R.id.edit_serch).getVisibility());
@@ -203,9 +202,11 @@ public class ProfileJobsTest {
         JsonObject u = P.user("1");
         assertEquals("儿科", Store.str(u, "did"));
         assertEquals("护士长", Store.str(u, "duty"));
+        assertEquals("440000", Store.str(u, "procode"));
 
         MineInfoActivity2 b = P.open(MineInfoActivity2.class, "PageType", "2");
         P.waitText(b, R.id.tv_zhuangtai, "认证中");
+        assertEquals("广东省", P.text(b, R.id.tv_address));
         assertEquals("人民医院", P.text(b, R.id.tv_hospital_name));
         assertEquals("儿科", P.text(b, R.id.tv_desk_name));
     }

@@ -2,6 +2,8 @@ package www.zhongou.org.cn.profile;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,18 @@ public class ProfileRulesTest {
             MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "2");
             P.waitText(a, R.id.tv_zhuangtai, texts[status]);
         }
+    }
+
+    @Test
+    public void aTypeThreeUserOutsideTheHospitalsFirstDepartmentSeesTheirOwnTeamUnderItsName() {
+        P.user("1").addProperty("type", "3");
+        P.user("1").addProperty("did", "外科");
+        TestServer.storeLogin("1");
+        TeamListActivity a = P.open(TeamListActivity.class);
+        RecyclerView heads = a.findViewById(R.id.rec_kezhang);
+        TestServer.waitFor(() -> P.count(heads) > 0);
+        assertEquals("外科", P.text(a, R.id.tv_bar_title));
+        assertEquals("周科长", P.text(P.row(heads, 0), R.id.tv_name));
     }
 
     @Test

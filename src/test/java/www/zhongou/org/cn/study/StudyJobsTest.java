@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
@@ -143,6 +144,17 @@ public class StudyJobsTest {
         assertEquals(View.GONE, bar.getVisibility());
 
         assertNotNull(Robolectric.buildActivity(StudyStatActivity.class).setup().get().findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void h5ButtonsBeforeTheAddressesArrivedHaveTheHostLoadThem() {
+        MainActivity main = studyTab();
+        TestServer.waitFor(() -> ConfigUrl.ANSWERH5 != null);
+        ConfigUrl.ANSWERH5 = null;
+        main.findViewById(R.id.lin_btn_dati).performClick();
+        assertEquals("链接有误，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TestServer.waitFor(() -> ConfigUrl.ANSWERH5 != null);
     }
 
     @Test

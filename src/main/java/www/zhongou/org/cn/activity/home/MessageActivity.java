@@ -182,9 +182,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                     List<ResponeMessageListBean.DataBean> list1 = supperBean1.getData().getData();
                     if (list1 == null || list1.size() == 0) {
                         showToast("数据全部加载完毕");
-                        // After an empty reply the page goes back to 1, so the next load more asks
-                        // for page 2 again.
-                        pageNum = 1;
+                        pageNum--;
                         return;
                     }
                     // Appends to the same list object that was handed to the current adapter, then

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import www.zhongou.org.cn.R;
+import www.zhongou.org.cn.config.ConfigUrl;
 import www.zhongou.org.cn.frame.base.BaseNetActivity;
 import www.zhongou.org.cn.frame.base.CommonModuleImp;
 import www.zhongou.org.cn.frame.base.CommonPresenterImp;
@@ -16,7 +17,8 @@ import www.zhongou.org.cn.frame.config.ApiConfig;
 import www.zhongou.org.cn.frame.config.RequestConfig;
 
 /**
- * VIP introduction page. It sets the title and the back button and sends no request of its own.
+ * VIP introduction page. It sets the title and the back button, shows ConfigUrl.VIPH5 and sends no
+ * request of its own.
  */
 public class VipJieshaoActivity extends BaseNetActivity<CommonPresenterImp, CommonModuleImp> {
     @BindView(R.id.img_finish)
@@ -49,6 +51,7 @@ public class VipJieshaoActivity extends BaseNetActivity<CommonPresenterImp, Comm
     @Override
     public void initView() {
         tvBarTitle.setText("vip介绍");
+        webView.loadUrl(ConfigUrl.VIPH5);
 
         // The title-bar arrow only closes the page and returns no result.
         imgFinish.setOnClickListener(view -> this.finish());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import www.zhongou.org.cn.MainActivity;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.bean.SupperBean;
 import www.zhongou.org.cn.bean.requestBean.AlterPwdRequestBean;
@@ -127,7 +126,9 @@ public class SetPassWordActivity extends BaseNetActivity<CommonPresenterImp, Com
         switch (api) {
             case ONE:
                 if (bean.getCode() == 1) {
-                    openActivity(MainActivity.class);
+                    Bundle b = new Bundle();
+                    b.putString("phone", phone);
+                    openActivity(PassLoginActivity.class, b);
                 } else {
                     showLongToast(bean.getMsg());
                 }
@@ -135,7 +136,9 @@ public class SetPassWordActivity extends BaseNetActivity<CommonPresenterImp, Com
                 break;
             case TWO:
                 if (bean.getCode() == 1) {
-                    openActivity(MainActivity.class);
+                    Bundle b = new Bundle();
+                    b.putString("phone", phone);
+                    openActivity(PassLoginActivity.class, b);
                 } else {
                     showLongToast(bean.getMsg());
                 }

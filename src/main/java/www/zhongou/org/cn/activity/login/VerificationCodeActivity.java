@@ -97,7 +97,7 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
                             presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.TWO, "Login/bindPhone", baseBean.toMap());
                         } else {
 
-                            if (activity.equals("PhoneLoginActivity")) {
+                            if (activity.equals("PhoneLoginActivity") || activity.equals("PassLoginActivity")) {
                                 openActivity(SetPassWordActivity.class, getIntent().getExtras());
                                 finish();
                             } else if (activity.equals("BindPhoneActivity")) {

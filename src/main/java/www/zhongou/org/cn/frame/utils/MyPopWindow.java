@@ -82,6 +82,7 @@ public class MyPopWindow {
     // Closes all activities, then starts login in a new task, which a start from the application
     // context needs.
     rootView.findViewById(R.id.tv_btn_logout).setOnClickListener(v -> {
+      pws.dismiss();
       ActivityManagerlist.getInstance().finishAll();
       Intent intent = new Intent(OverAppLocation.getOverAppLocation(), LoginActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

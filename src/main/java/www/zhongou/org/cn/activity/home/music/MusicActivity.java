@@ -104,18 +104,15 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
         if (!isServiceRunning(this, MusicPlayService.class)) {
             startService(new Intent(this, MusicPlayService.class));
         }
-        // Used as an index into the shared list in the else branch, so it must be within that
-        // list's range.
+        // Used as an index into the shared list, so it must be within that list's range.
         int position = getIntent().getExtras().getInt("position");
         mediaPlayerUtils = MediaPlayerUtils.getInstance();
-        // Index of the track the player currently holds; compared with position to decide whether
-        // to restart playback.
-        int ipos = mediaPlayerUtils.getMusicList().getPosition();
+        MusicBean music = mediaPlayerUtils.getMusicList().getList().get(position);
         // The window is closed while this screen is open; onDestroy shows it again only if
         // playback is running.
         MusicPlayService.closeWindow();
         // Same track already playing or paused: only reattach the seek bar and refresh the play button
-        if ((mediaPlayerUtils.isRunning() || MediaPlayerUtils.isPauseing()) && ipos == position) {
+        if ((mediaPlayerUtils.isRunning() || MediaPlayerUtils.isPauseing()) && music.getPath().equals(mediaPlayerUtils.getPath())) {
             mediaPlayerUtils.setSeekBar(mySeekBar, tvTimeIng, tvTimeEnd);
             // Here a running player shows R.mipmap.play and a paused one shows R.mipmap.pause.
             if (mediaPlayerUtils.isRunning()) {
@@ -131,11 +128,9 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
             mediaPlayerUtils.setPath(mediaPlayerUtils.getMusicList().getList().get(position).getPath()).start(imgBtnPlay);
             // true marks the notification as playing; the pause path in onViewClicked sends false.
             MusicPlayService.NotificationReceives.sendCustomViewNotifications(true);
-            String path = mediaPlayerUtils.getMusicList().getList().get(position).getImgPath();
-            String name = mediaPlayerUtils.getMusicList().getList().get(position).getName();
-            tvClassName.setText(name);
-            GlideUtils.loadImg(this, path, imgClassIcon);
         }
+        tvClassName.setText(music.getName());
+        GlideUtils.loadImg(this, music.getImgPath(), imgClassIcon);
     }
 
     /**

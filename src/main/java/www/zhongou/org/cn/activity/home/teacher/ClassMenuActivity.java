@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -605,10 +606,10 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                                 //设置下载PDF地址
                                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Url));
 
-                                // The file goes into the "yiketang" folder of external storage,
+                                // The file goes into the "yiketang" folder under Downloads,
                                 // named after the course title plus ".pdf". The same name is shown
                                 // in the completion toast.
-                                request.setDestinationInExternalPublicDir("yiketang", det.getTitle() + ".pdf");
+                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "yiketang/" + det.getTitle() + ".pdf");
                                 //添加下载任务
                                 String serviceString = Context.DOWNLOAD_SERVICE;
                                 DownloadManager downloadmanager = (DownloadManager) getSystemService(serviceString);
@@ -705,7 +706,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (Id == intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
-                    Toast.makeText(getApplicationContext(), "课件下载完成，存储路径我的手机/" + "yiketang/" + name, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "课件下载完成，存储路径我的手机/" + Environment.DIRECTORY_DOWNLOADS + "/yiketang/" + name, Toast.LENGTH_LONG).show();
                 }
             }
         };
