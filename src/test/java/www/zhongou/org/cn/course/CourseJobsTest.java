@@ -191,6 +191,23 @@ public class CourseJobsTest {
         assertEquals(C.base + "files/course6.pdf", i.getStringExtra("pdfUrl"));
     }
 
+    // issue 17: a course opened from a push, so no MainActivity asked Login/getUrl
+    @Test
+    public void exercisesFetchTheAddressWhenItIsNotLoaded() {
+        C.row("bought", "1", "6");
+        ConfigUrl.QUESTIONH5 = null;
+        ClassMenuActivity a = C.open(ClassMenuActivity.class, new Intent(ClassMenuActivity.class.getName())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("cid", "6").putExtra("ftype", "0"));
+        TestServer.waitFor(() -> C.count(a.findViewById(R.id.recy_class_lists)) > 0);
+        C.click(a, R.id.tv_btn_tiku);
+        C.follow(a, EserciseWebActivity.class);
+        C.waitToast("链接有误，请重试");
+        TestServer.waitFor(() -> ConfigUrl.QUESTIONH5 != null);
+        C.click(a, R.id.tv_btn_tiku);
+        EserciseWebActivity web = C.follow(a, EserciseWebActivity.class);
+        assertEquals(C.base + "h5/question?uid=1&cid=6", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
     @Test
     public void aChapterRowWithoutTheLockKeepsTitleAuditionMarkAndTimeInPlace() {
         View row = C.row(course("6").findViewById(R.id.recy_class_lists), 0);

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     protected void e(String text) {
         if (eee) {
-            Log.e(getLocalClassName(), text);
+            Log.e(getClass().getSimpleName(), text);
         }
     }
 
