@@ -60,11 +60,11 @@ public class HomeRulesTest {
             while (H.st.table(t).size() > 0) H.st.table(t).remove(0);
         }
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> main.findViewById(R.id.rl_4).getVisibility() == View.GONE && main.findViewById(R.id.rl_5_1).getVisibility() == View.GONE);
+        TestServer.waitFor(() -> main.findViewById(R.id.rl_4).getVisibility() == View.GONE && main.findViewById(R.id.rl_5_1).getVisibility() == View.GONE
+                && HomeJobsTest.count(main, R.id.recy_main_menu) == 4);
         for (int id : new int[]{R.id.rl_2, R.id.rl_3, R.id.rl_5, R.id.rl_6, R.id.rl_7, R.id.rl_mainfei_huodong}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
         }
-        assertEquals(4, HomeJobsTest.count(main, R.id.recy_main_menu));
     }
 
     @Test
