@@ -2,7 +2,7 @@
 // Tables: "courses" (filetype "0" video / "1" audio, lecturer = teachers id), "course_info" (cid, desc, details html,
 // pdf, tid when the course row names no lecturer), "chapters" (cid, title, url, img_url, timel, sort), "teachers",
 // "teacher_info" (tid, tags, introduction), "bought" (uid, cid; only a test fills it), "history" (uid, cid, filetype,
-// seconds, chapter, watched, status, time), "collections" (uid, cid, filetype), "schedules" (uid, cid, stime, etime),
+// seconds, chapter, watched, status, time, stime, etime), "collections" (uid, cid, filetype), "schedules" (uid, cid, stime, etime),
 // "lives" (url, cid, content, img, answer_stime, answer_etime), "live_history" (uid, live_id, seconds, time),
 // "orders" (uid, type, cid, price, paid 0). Media and pdf paths are served under the server's own address.
 package stubserver;
@@ -120,6 +120,8 @@ class ClassRoutes {
             h.addProperty("watched", r.get("watched", "0"));
             h.addProperty("status", r.get("sta", "0"));
             h.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            h.addProperty("stime", r.get("stime"));
+            h.addProperty("etime", r.get("etime"));
             st.insert("history", h);
             return ok(null);
         });

@@ -1,10 +1,10 @@
 package www.zhongou.org.cn.activity;
 
 import android.os.Bundle;
+import android.widget.EdgeEffect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.EdgeEffectCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -36,8 +36,8 @@ public class AnswerActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
     TextView tvBtnSuccess;
 
 
-    private EdgeEffectCompat leftEdge;
-    private EdgeEffectCompat rightEdge;
+    private EdgeEffect leftEdge;
+    private EdgeEffect rightEdge;
 
     @Override
     public CommonPresenterImp createPersenter() {
@@ -66,8 +66,8 @@ public class AnswerActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
             if (leftEdgeField != null && rightEdgeField != null) {
                 leftEdgeField.setAccessible(true);
                 rightEdgeField.setAccessible(true);
-                leftEdge = (EdgeEffectCompat) leftEdgeField.get(viewPage);
-                rightEdge = (EdgeEffectCompat) rightEdgeField.get(viewPage);
+                leftEdge = (EdgeEffect) leftEdgeField.get(viewPage);
+                rightEdge = (EdgeEffect) rightEdgeField.get(viewPage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -309,12 +309,11 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
                                 Drawable drawable = null;
                                 drawable = getImageNetwork(source);
                                 if (null != drawable) { // 获得的bitmap
-                                    // This relies on drawHeight and worh having just been set by
-                                    // getImageNetwork for this image. For example, a 1080 px
-                                    // screen and a 500×300 image give worh 2, so the bounds are
-                                    // 1080×600. An image wider than the screen gives worh 0 and a
-                                    // height of 0.
-                                    int converH = drawHeight * worh;
+                                    // This relies on drawHeight and drawWidth having just been set
+                                    // by getImageNetwork for this image. The image is scaled to the
+                                    // screen width with its aspect kept: a 1080 px screen and a
+                                    // 500×300 image give bounds of 1080×648.
+                                    int converH = drawHeight * pWidth / drawWidth;
                                     drawable.setBounds(0, 0, pWidth, converH);
                                 } else if (drawable == null) {
                                 }

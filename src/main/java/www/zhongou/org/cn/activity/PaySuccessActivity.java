@@ -115,6 +115,8 @@ public class PaySuccessActivity extends BaseNetActivity<CommonPresenterImp, Comm
                         break;
 
                 }
+                // The success screen itself closes.
+                finish();
                 break;
         }
     }

@@ -71,14 +71,18 @@ public class MediaPlayerUtils {
         musicList.setList(list);
     }
 
+    // Raised by each start; only the poller started last keeps running.
+    private volatile int loop = 0;
+
     /**
      * Polls once a second while listen is true and posts the position in ms to the handler.
-     * Clearing listen ends the loop after at most one more sleep.
+     * Clearing listen, or a later start, ends the loop after at most one more sleep.
      */
     Runnable thread = new Runnable() {
         @Override
         public void run() {
-            while (listen) {
+            int mine = loop;
+            while (listen && mine == loop) {
                 try {
                     Thread.sleep(1000);
                     int now = mediaPlayer.getCurrentPosition();
@@ -208,6 +212,7 @@ public class MediaPlayerUtils {
         if (musicStatusListener != null) {
             musicStatusListener.onStart();
         }
+        loop++;
         ThreadPoolManager.getInstance().execute(thread);
         // Replaced on every start, so completion updates only the most recent imageView.
         mediaPlayer.setOnCompletionListener((MediaPlayer.OnCompletionListener) mp -> {
@@ -300,7 +305,10 @@ public class MediaPlayerUtils {
             GlideUtils.loadImg(context, R.mipmap.play, playImageV);
         }
         setPosition(position);
-        setPath(list.get(position).getPath()).start(playImageV);
+        // A source that cannot be opened or prepared is left unplayed.
+        if (setPath(list.get(position).getPath()) != null) {
+            start(playImageV);
+        }
     }
 
     public synchronized void fast(ImageView playImageV) {
@@ -317,7 +325,10 @@ public class MediaPlayerUtils {
             GlideUtils.loadImg(context, R.mipmap.play, playImageV);
         }
         setPosition(position);
-        setPath(list.get(position).getPath()).start(playImageV);
+        // A source that cannot be opened or prepared is left unplayed.
+        if (setPath(list.get(position).getPath()) != null) {
+            start(playImageV);
+        }
     }
 
     public class MusicList {

@@ -38,6 +38,7 @@ import www.zhongou.org.cn.activity.home.teacher.*;
 import www.zhongou.org.cn.config.ConfigUrl;
 import www.zhongou.org.cn.custommedia.JZMediaExo;
 import www.zhongou.org.cn.custommedia.MyJzvdStd;
+import www.zhongou.org.cn.frame.utils.ThreadPoolManager;
 import www.zhongou.org.cn.utils.MediaPlayerUtils;
 import www.zhongou.org.cn.utils.MusicBean;
 
@@ -120,7 +121,11 @@ public class CourseJobsTest {
         JZMediaExo exo = (JZMediaExo) jz.mediaInterface;
         exo.onPlaybackStateChanged(Player.STATE_ENDED);
         TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
-        assertEquals("0", Store.str(st.where("history", "cid", "5").get(0), "chapter"));
+        JsonObject h = st.where("history", "cid", "5").get(0);
+        assertEquals("0", Store.str(h, "chapter"));
+        // issue 26, 33: the session ends when the chapter does
+        long etime = Long.parseLong(Store.str(h, "etime"));
+        assertTrue(etime >= Long.parseLong(Store.str(h, "stime")) && etime >= System.currentTimeMillis() / 1000 - 60);
         assertTrue(url(jz).endsWith("files/video5-2.mp4"));
         assertEquals(Jzvd.STATE_PREPARING, jz.state);
     }
@@ -266,18 +271,24 @@ public class CourseJobsTest {
         return (MediaPlayer) f.get(MediaPlayerUtils.getInstance());
     }
 
-    @Test
-    public void audioListRefreshesLoadsMoreAndOpensACatalogue() {
+    /** Seven more free audio courses (12 in all), and the list screen once its first page of 10 arrived. */
+    static MusicClassActivity audioList() {
         for (int k = 0; k < 7; k++) {
             JsonObject c = new JsonObject();
             c.addProperty("title", "音频" + k);
             c.addProperty("filetype", "1");
             c.addProperty("price", "0.00");
-            st.insert("courses", c);
+            C.st.insert("courses", c);
         }
         MusicClassActivity a = C.open(MusicClassActivity.class);
+        TestServer.waitFor(() -> C.count(a.findViewById(R.id.recy_data)) == 10);
+        return a;
+    }
+
+    @Test
+    public void audioListRefreshesLoadsMoreAndOpensACatalogue() {
+        MusicClassActivity a = audioList();
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> C.count(rv) == 10);
         View first = C.row(rv, 0);
         assertEquals("健康讲堂（音频）", C.text(first, R.id.tv_class_title));
         assertEquals("健康知识音频", C.text(first, R.id.tv_class_content));
@@ -353,6 +364,47 @@ public class CourseJobsTest {
         RecyclerView mulu = C.dialog().findViewById(R.id.recy_mulu_item);
         assertEquals(3, C.count(mulu));
         assertEquals(View.GONE, C.row(mulu, 2).findViewById(R.id.img_lock).getVisibility());
+    }
+
+    // issue 26, 25 and 45: the track whose file can't be read is shown stopped, from the row, next and previous alike
+    @Test
+    public void aTrackThatCannotBeOpenedStaysStoppedAndTheOthersStillPlay() throws Exception {
+        MusicCatalogueActivity c = catalogue("7");
+        for (MusicBean t : tracks()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.getPath()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(tracks().get(1).getPath()), new java.io.IOException("bad file"));
+        C.click(C.row(c.findViewById(R.id.recy_data), 1));
+        MusicActivity a = C.follow(c, MusicActivity.class);
+        assertFalse(player().isPlaying());
+        C.click(a, R.id.img_the_speed);
+        assertTrue(player().isPlaying());
+        C.click(a, R.id.img_the_fast);
+        assertEquals("常见急症处理", C.text(a, R.id.tv_class_name));
+        assertFalse(player().isPlaying());
+        C.click(a, R.id.img_the_fast);
+        assertTrue(player().isPlaying());
+        C.click(a, R.id.img_the_speed);
+        assertEquals("常见急症处理", C.text(a, R.id.tv_class_name));
+        assertFalse(player().isPlaying());
+    }
+
+    // issue 26, 60: a track started after a pause leaves one position poller, not two
+    @Test
+    public void skippingFromAPausedTrackKeepsOnePositionPoller() throws Exception {
+        java.lang.reflect.Field pool = ThreadPoolManager.class.getDeclaredField("instance");
+        pool.setAccessible(true);
+        pool.set(null, null);
+        MusicCatalogueActivity c = catalogue("7");
+        for (MusicBean t : tracks()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.getPath()), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        C.click(C.row(c.findViewById(R.id.recy_data), 0));
+        MusicActivity a = C.follow(c, MusicActivity.class);
+        C.click(a, R.id.img_btn_play);
+        C.click(a, R.id.img_the_speed);
+        assertTrue(player().isPlaying());
+        C.ticks(2000);
+        java.lang.reflect.Field executor = ThreadPoolManager.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        assertEquals(1, ((java.util.concurrent.ThreadPoolExecutor) executor.get(ThreadPoolManager.getInstance())).getActiveCount());
+        MediaPlayerUtils.getInstance().stop(null);
     }
 
     @Test

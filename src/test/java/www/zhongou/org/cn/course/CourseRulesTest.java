@@ -17,10 +17,11 @@ import www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity;
 import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
 import www.zhongou.org.cn.custommedia.JZMediaExo;
 import www.zhongou.org.cn.custommedia.MyJzvdStd;
+import www.zhongou.org.cn.frame.config.NetConfig;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the trial limit, the bought gate, the track list per course, the watch-time seconds, refused orders. */
+/** Issue 7: the trial limit, the bought gate, the track list per course, the watch-time seconds, refused orders; issue 26: a failed page. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRulesTest {
 
@@ -104,5 +105,24 @@ public class CourseRulesTest {
         C.click(a, R.id.tv_btn_ok);
         C.waitToast("您已购买该课程");
         assertEquals(0, st.where("orders", "uid", "1").size());
+    }
+
+    // issue 26, 8: a load-more that finds no server is asked for again, for the same page
+    @Test
+    public void aFailedLoadMoreOfTheAudioListLoadsThatPageNextTime() throws Exception {
+        RecyclerView rv = CourseJobsTest.audioList().findViewById(R.id.recy_data);
+        String base = NetConfig.BASE_URL;
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
+        closed.close();
+        try {
+            C.loadMore(rv);
+            C.waitToast("网络异常");
+        } finally {
+            NetConfig.BASE_URL = base;
+        }
+        rv.scrollToPosition(0);
+        C.loadMore(rv);
+        TestServer.waitFor(() -> C.count(rv) == 12);
     }
 }

@@ -160,6 +160,12 @@ public class TeacherLivePayJobsTest {
         assertEquals("开通vip成功", C.text(a, R.id.tv_title));
         C.click(a, R.id.tv_btn_finish);
         assertEquals(SvipActivity.class.getName(), C.next(a).getComponent().getClassName());
+        // issue 26, 28: the success screen goes away behind it, and with type 0 too
+        assertTrue(a.isFinishing());
+        PaymentActivity.payType = 0;
+        a = C.open(PaySuccessActivity.class);
+        C.click(a, R.id.tv_btn_finish);
+        assertTrue(a.isFinishing());
     }
 
     @Test

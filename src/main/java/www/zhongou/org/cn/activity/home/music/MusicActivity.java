@@ -125,7 +125,10 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
             // at that index is started.
             mediaPlayerUtils.setPosition(position);
             mediaPlayerUtils.setSeekBar(mySeekBar, tvTimeIng, tvTimeEnd);
-            mediaPlayerUtils.setPath(mediaPlayerUtils.getMusicList().getList().get(position).getPath()).start(imgBtnPlay);
+            // A source that cannot be opened or prepared is left unplayed.
+            if (mediaPlayerUtils.setPath(mediaPlayerUtils.getMusicList().getList().get(position).getPath()) != null) {
+                mediaPlayerUtils.start(imgBtnPlay);
+            }
             // true marks the notification as playing; the pause path in onViewClicked sends false.
             MusicPlayService.NotificationReceives.sendCustomViewNotifications(true);
         }

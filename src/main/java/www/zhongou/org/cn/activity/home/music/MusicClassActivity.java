@@ -146,6 +146,10 @@ public class MusicClassActivity extends BaseNetActivity<CommonPresenterImp, Comm
                     }
                 } else {
                     showToast(bean.getMsg());
+                    // Both indicators end, and a failed load-more gives its page back.
+                    if (page > 1) page--;
+                    recyData.refreshComplete();
+                    recyData.loadMoreComplete();
                 }
 
                 break;
@@ -155,6 +159,9 @@ public class MusicClassActivity extends BaseNetActivity<CommonPresenterImp, Comm
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         showToast("网络异常");
+        if (page > 1) page--;
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
     }
 
     @OnClick({R.id.img_finish})

@@ -442,7 +442,8 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
 
     public void clickNextVideo() {
         // History is reported before indexVideo changes, so the chapter and position sent belong
-        // to the chapter that just ended.
+        // to the chapter that just ended, and the session ends now.
+        endTime = System.currentTimeMillis();
         addStudyHis();
         indexVideo++;
         if (indexVideo == -1) {
@@ -885,7 +886,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 }
                 String details = data.getDet().getDetails();
                 // The placeholder "<p><br></p>" counts as an empty description.
-                if (details.equals("<p><br></p>") || details.equals("") || TextUtils.isEmpty(details)) {
+                if (TextUtils.isEmpty(details) || details.equals("<p><br></p>") || details.equals("")) {
                     showToast("暂无简介");
                     break;
                 }
