@@ -40,13 +40,12 @@ class LoginRoutes {
             st.issueCode(phone, type);
             return ok(null);
         });
-        // the older flow: the client checks this code itself
+        // the older flow: the code goes out by SMS only; the step the screens end in checks it
         s.route("Login/code", r -> {
             String phone = r.get("uphone", r.get("phone"));
             if (phone == null || phone.length() != 11) return fail("手机号格式不正确");
-            JsonObject data = new JsonObject();
-            data.addProperty("code", Integer.parseInt(st.issueCode(phone, "legacy")));
-            return ok(data);
+            st.issueCode(phone, "legacy");
+            return ok(null);
         });
         s.route("Login/login", r -> {
             JsonObject u = st.find("users", "uphone", r.get("uphone"));
@@ -62,11 +61,9 @@ class LoginRoutes {
             String phone = r.get("uphone");
             if (phone == null || phone.length() != 11) return fail("手机号格式不正确");
             if (st.find("users", "uphone", phone) != null) return fail("该手机号已注册");
-            String type = r.get("code") == null ? "legacy" : "1";
-            if (type.equals("legacy") ? !st.codes.containsKey(phone + ":legacy") : !st.checkCode(phone, "1", r.get("code"))) {
+            if (!st.checkCode(phone, "1", r.get("code")) && !st.checkCode(phone, "legacy", number(r.get("code")))) {
                 return fail("验证码错误");
             }
-            st.codes.remove(phone + ":legacy");
             JsonObject u = new JsonObject();
             u.addProperty("uphone", phone);
             u.addProperty("upwd", r.get("upwd"));
@@ -102,13 +99,15 @@ class LoginRoutes {
                 u.addProperty("procode", r.get("procode", ""));
                 return ok(login(st, u));
             }
-            // the older flow: the code was checked on the phone
+            // the older flow: the code of Login/code
+            if (!st.checkCode(r.get("phone"), "legacy", number(r.get("code")))) return fail("验证码错误");
             u.addProperty("uphone", r.get("phone"));
             return ok(null);
         });
         s.route("Login/WeChatBind", r -> {
             JsonObject u = r.user();
             if (u == null) return fail("用户不存在");
+            if (!st.checkCode(r.get("phone", r.get("uphone")), "legacy", number(r.get("code")))) return fail("验证码错误");
             for (String k : new String[]{"unionid", "openid", "nickname", "headimgurl", "sex"}) {
                 if (r.get(k) != null) u.addProperty(k, r.get(k));
             }
@@ -125,7 +124,7 @@ class LoginRoutes {
         return out;
     }
 
-    /** The older screens send the code of Login/code as Gson read it ("1234.0"): compared as a number. */
+    /** The code of Login/code, compared as a number. */
     static String number(String code) {
         try {
             return String.valueOf((long) Double.parseDouble(code));

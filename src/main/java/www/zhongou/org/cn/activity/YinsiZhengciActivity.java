@@ -126,6 +126,7 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
             tvBarTitle.setText(bean1.name);
         } else {
             showToast(bean.getMsg());
+            return;
         }
 
         e(this.data);
@@ -169,9 +170,10 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
     public Drawable getImageNetwork(String url) {
         InputStream inputStream;
         BitmapDrawable drawable = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url1.openConnection();
+            httpURLConnection = (HttpURLConnection) url1.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
@@ -183,6 +185,11 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // 读图失败时也断开连接
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return drawable;
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -271,15 +272,17 @@ public class LoginJobsTest {
 
     // 11
     @Test
-    public void olderScreensRegisterWithTheShownCodeAndLogInWithAPassword() {
+    public void olderScreensRegisterWithTheTextedCodeAndLogInWithAPassword() {
         PhoneLoginActivity p = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         type(p, R.id.edit_phone, "13900000007");
         click(p, R.id.tv_btn_send_code);
         Intent verify = next(p);
         String code = st.codes.get("13900000007:legacy");
         assertEquals(VerificationCodeActivity.class.getName(), verify.getComponent().getClassName());
+        // issue 21 finds 1 and 4: the code goes by SMS only, the server checks it
+        assertNull(verify.getStringExtra("code"));
         VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, verify).setup().get();
-        assertEquals("验证码：" + code, toast());
+        assertNull(toast());
         type(v, R.id.pine_code, code);
         Intent set = next(v);
         assertEquals(SetPassWordActivity.class.getName(), set.getComponent().getClassName());
@@ -301,7 +304,7 @@ public class LoginJobsTest {
 
     // issue 14 item 11
     @Test
-    public void olderScreensForgottenPasswordIsChangedWithTheShownCode() {
+    public void olderScreensForgottenPasswordIsChangedWithTheTextedCode() {
         Intent pi = new Intent(app, PassLoginActivity.class).putExtra("phone", "13800000001");
         PassLoginActivity pass = Robolectric.buildActivity(PassLoginActivity.class, pi).setup().get();
         click(pass, R.id.tv_btn_slip_pass);
@@ -319,6 +322,23 @@ public class LoginJobsTest {
         Intent again = next(s);
         assertEquals(PassLoginActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("654321", Store.str(st.find("users", "id", "1"), "upwd"));
+    }
+
+    // issue 21 find 49: after the countdown, resend asks the server for a new code, also when the
+    // user left the screen meanwhile (to read the SMS)
+    @Test
+    public void olderScreensResendAsksForANewCode() {
+        Intent pi = new Intent(app, PassLoginActivity.class).putExtra("phone", "13800000001");
+        PassLoginActivity pass = Robolectric.buildActivity(PassLoginActivity.class, pi).setup().get();
+        click(pass, R.id.tv_btn_slip_pass);
+        ActivityController<VerificationCodeActivity> c = Robolectric.buildActivity(VerificationCodeActivity.class, next(pass)).setup();
+        c.pause().resume();
+        idle(61);
+        st.codes.remove("13800000001:legacy");
+        click(c.get(), R.id.tv_btn_send_code);
+        String code = LoginUi.code("13800000001", "legacy");
+        type(c.get(), R.id.pine_code, code);
+        assertEquals(code, next(c.get()).getStringExtra("code"));
     }
 
     // 12

@@ -1,7 +1,6 @@
 package www.zhongou.org.cn.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +14,9 @@ import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.activity.SetupPageActivity;
+import www.zhongou.org.cn.activity.login.PassLoginActivity;
+import www.zhongou.org.cn.activity.login.PhoneLoginActivity;
+import www.zhongou.org.cn.activity.login.SetPassWordActivity;
 import www.zhongou.org.cn.activity.login.VerificationCodeActivity;
 import www.zhongou.org.cn.activity.login_copy.ForgetRegisterActivity;
 import www.zhongou.org.cn.activity.login_copy.LoginActivity;
@@ -122,15 +124,40 @@ public class LoginRulesTest {
         assertNull(st.find("users", "uphone", "13900000002"));
     }
 
+    // issue 21 finds 1 and 4: the screens no longer know the code; the server refuses a wrong one
     @Test
-    public void aWrongCodeOnTheOlderScreenIsClearedAndRefused() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
-                .putExtra("phone", "13900000007").putExtra("code", "4321.0").putExtra("activity", "PhoneLoginActivity");
-        VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, i).setup().get();
-        type(v, R.id.pine_code, "1234");
-        assertEquals("验证码错误", toast());
-        assertEquals("", ((EditText) v.findViewById(R.id.pine_code)).getText().toString());
-        assertNull(shadowOf(v).getNextStartedActivity());
+    public void aWrongCodeOnTheOlderScreensIsRefusedByTheServer() {
+        PhoneLoginActivity p = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        type(p, R.id.edit_phone, "13900000007");
+        click(p, R.id.tv_btn_send_code);
+        SetPassWordActivity s = setPassword(next(p), wrong("13900000007"));
+        waitToast("验证码错误");
+        assertNull(st.find("users", "uphone", "13900000007"));
+        assertNull(shadowOf(s).getNextStartedActivity());
+
+        Intent pi = new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class).putExtra("phone", "13800000001");
+        PassLoginActivity pass = Robolectric.buildActivity(PassLoginActivity.class, pi).setup().get();
+        click(pass, R.id.tv_btn_slip_pass);
+        s = setPassword(next(pass), wrong("13800000001"));
+        waitToast("验证码错误");
+        assertEquals("123456", Store.str(st.find("users", "id", "1"), "upwd"));
+        assertNull(shadowOf(s).getNextStartedActivity());
+    }
+
+    /** A code other than the one issued to the phone. */
+    private String wrong(String phone) {
+        return LoginUi.code(phone, "legacy").equals("1000") ? "1001" : "1000";
+    }
+
+    /** On the code screen the intent opens, types the code, then on the password screen a new password and taps. */
+    private SetPassWordActivity setPassword(Intent verify, String code) {
+        VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, verify).setup().get();
+        type(v, R.id.pine_code, code);
+        SetPassWordActivity s = Robolectric.buildActivity(SetPassWordActivity.class, next(v)).setup().get();
+        type(s, R.id.edit_pass, "778899");
+        type(s, R.id.edit_pass1, "778899");
+        click(s, R.id.tv_btn_register);
+        return s;
     }
 
     @Test

@@ -153,11 +153,9 @@ public class PassLoginActivity extends BaseNetActivity<CommonPresenterImp, Commo
             case TWO:
                 ss = gson.fromJson(data1, SupperBean.class);
                 if (ss.getCode() == 1) {
-                    Map<String, Double> v = (Map<String, Double>) ss.getData();
-                    double code = v.get("code");
+                    // 验证码只以短信发出，由服务器校验
                     Bundle b = new Bundle();
                     b.putString("phone", uphone);
-                    b.putString("code", code + "");
                     b.putString("activity", "PassLoginActivity");
                     openActivity(VerificationCodeActivity.class, b);
                 } else {

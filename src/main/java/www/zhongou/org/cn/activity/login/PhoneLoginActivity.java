@@ -129,11 +129,9 @@ public class PhoneLoginActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 s = gson.fromJson(data1, SupperBean.class);
                 if (s.getCode() == 1) {
                     String phone = editPhone.getText().toString();
-                    Map<String, Double> v = (Map<String, Double>) s.getData();
-                    double code = v.get("code");
+                    // 验证码只以短信发出，由服务器校验
                     Bundle b = new Bundle();
                     b.putString("phone", phone);
-                    b.putString("code", code + "");
                     b.putString("activity", "PhoneLoginActivity");
                     if (loginType == PASS_WORLD) {
                         openActivity(PassLoginActivity.class, b);

@@ -159,7 +159,7 @@ public class SetPassWordActivity extends BaseNetActivity<CommonPresenterImp, Com
                 if (isRegister) {
                     if (tvBtnRegister.getText().toString().equals("注册")) {
 
-                        RegisterRequestBean bean = new RegisterRequestBean("", pass, phone, "", "");
+                        RegisterRequestBean bean = new RegisterRequestBean("", pass, phone, "", "", code);
                         presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.ONE, "Login/regin", bean.toMap());
 
                     } else {

@@ -21,6 +21,7 @@ import www.zhongou.org.cn.bean.SupperBean;
 import www.zhongou.org.cn.bean.UserBean;
 import www.zhongou.org.cn.bean.requestBean.BaseBean;
 import www.zhongou.org.cn.bean.requestBean.BindWeChatRequestBean;
+import www.zhongou.org.cn.bean.requestBean.SendCodeRequestBean;
 import www.zhongou.org.cn.bean.responseBean.ResponseWeChatInfoBean;
 import www.zhongou.org.cn.frame.base.BaseNetActivity;
 import www.zhongou.org.cn.frame.base.CommonModuleImp;
@@ -62,11 +63,7 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
     @Override
     public void initView() {
         String phone = getIntent().getExtras().getString("phone");
-        code = getIntent().getExtras().getString("code");
-        double d = Double.parseDouble(code);
         String activity = getIntent().getExtras().getString("activity");
-        code = "" + (int) d;
-        showLongToast("验证码：" + code);
         tv2.setText("已发送验证码到" + phone);
         ResponseWeChatInfoBean data = (ResponseWeChatInfoBean) getIntent().getExtras().getSerializable("data");
         countDownTimerUtils = new CountDownTimerUtils(tvBtnSendCode, 60000L, 100L);
@@ -81,34 +78,34 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String codes = s.toString();
                 if (codes.length() == 4) {
-                    if (codes.equals(code)) {
-                        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(getApplicationContext(), "user");
-                        if (data != null && TextUtil.isEmpty(data.getCity())) {
-                            BaseBean baseBean = new BaseBean() {
-                                @Override
-                                protected Map<String, Object> getMap() {
-                                    Map<String, Object> map = new HashMap<>();
-                                    map.put("uid", user.getId());
-                                    map.put("phone", phone);
-                                    map.put("type", "1");
-                                    return map;
-                                }
-                            };
-                            presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.TWO, "Login/bindPhone", baseBean.toMap());
-                        } else {
-
-                            if (activity.equals("PhoneLoginActivity") || activity.equals("PassLoginActivity")) {
-                                openActivity(SetPassWordActivity.class, getIntent().getExtras());
-                                finish();
-                            } else if (activity.equals("BindPhoneActivity")) {
-                                BindWeChatRequestBean bean = new BindWeChatRequestBean(phone, data.getUnionid(), data.getHeadimgurl(), data.getOpenid(), data.getNickname(),
-                                        data.getSex() + "", user.getId(), s.toString());
-                                presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.ONE, "Login/WeChatBind", bean.toMap());
+                    // 验证码由服务器校验：输满4位即随请求提交
+                    code = codes;
+                    UserBean user = (UserBean) SharedPrefrenceUtils.getObject(getApplicationContext(), "user");
+                    if (data != null && TextUtil.isEmpty(data.getCity())) {
+                        BaseBean baseBean = new BaseBean() {
+                            @Override
+                            protected Map<String, Object> getMap() {
+                                Map<String, Object> map = new HashMap<>();
+                                map.put("uid", user.getId());
+                                map.put("phone", phone);
+                                map.put("type", "1");
+                                map.put("code", code);
+                                return map;
                             }
-                        }
+                        };
+                        presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.TWO, "Login/bindPhone", baseBean.toMap());
                     } else {
-                        showToast("验证码错误");
-                        pineCode.setText("");
+
+                        if (activity.equals("PhoneLoginActivity") || activity.equals("PassLoginActivity")) {
+                            Bundle b = getIntent().getExtras();
+                            b.putString("code", code);
+                            openActivity(SetPassWordActivity.class, b);
+                            finish();
+                        } else if (activity.equals("BindPhoneActivity")) {
+                            BindWeChatRequestBean bean = new BindWeChatRequestBean(phone, data.getUnionid(), data.getHeadimgurl(), data.getOpenid(), data.getNickname(),
+                                    data.getSex() + "", user.getId(), s.toString());
+                            presenter.universalNode(VerificationCodeActivity.this, RequestConfig.POST_DATA, ApiConfig.ONE, "Login/WeChatBind", bean.toMap());
+                        }
                     }
 
                 }
@@ -143,6 +140,7 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
                     finish();
                 } else {
                     showToast(bean.getMsg());
+                    pineCode.setText("");
                 }
                 break;
             case TWO:
@@ -152,6 +150,13 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
                     ActivityManagerlist.getInstance().finishActivityName("BindPhoneActivity");
                     finish();
                 } else {
+                    showToast(bean.getMsg());
+                    pineCode.setText("");
+                }
+                break;
+            case THREE:
+                bean = gson.fromJson(s, SupperBean.class);
+                if (bean.getCode() != 1) {
                     showToast(bean.getMsg());
                 }
                 break;
@@ -172,14 +177,17 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
             case R.id.tv_btn_send_code:
                 if (tvBtnSendCode.getText().toString().equals("重新发送")) {
                     countDownTimerUtils.start();
+                    // 与打开本页的界面一样重新请求验证码
+                    Map<String, Object> map = new SendCodeRequestBean(getIntent().getExtras().getString("phone")).toMap();
+                    presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.THREE, "Login/code", map);
                 }
                 break;
         }
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         countDownTimerUtils.cancel();
     }
 }

@@ -249,4 +249,9 @@ public class ForgetRegisterActivity extends BaseNetActivity<CommonPresenterImp,C
     };
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
 }

@@ -385,4 +385,10 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenterImp, Common
         // Every request failure shows the same message, whichever call failed.
         showToast("网络异常");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
 }

@@ -6,11 +6,12 @@ import java.util.Map;
 import www.zhongou.org.cn.frame.utils.TextUtil;
 
 /**
- * Registration request that sends only upwd and uphone.
+ * Registration request that sends upwd, uphone and the SMS code.
  */
 public class RegisterRequestBean extends BaseBean {
     private String upwd;
     private String uphone;
+    private String code;
 
     /**
      * Empty values are dropped from the map and so from the sign.
@@ -24,11 +25,15 @@ public class RegisterRequestBean extends BaseBean {
         if (!TextUtil.isEmpty(uphone)) {
             map.put("uphone", uphone);
         }
+        if (!TextUtil.isEmpty(code)) {
+            map.put("code", code);
+        }
         return map;
     }
 
-    public RegisterRequestBean(String uname, String upwd, String uphone, String unid, String openid) {
+    public RegisterRequestBean(String uname, String upwd, String uphone, String unid, String openid, String code) {
         this.upwd = upwd;
         this.uphone = uphone;
+        this.code = code;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import www.zhongou.org.cn.frame.utils.TextUtil;
 
 /**
- * 旧版验证码请求（Login/code），只带手机号；服务器在 data.code 里返回验证码。
+ * 旧版验证码请求（Login/code），只带手机号；验证码以短信发出，由服务器校验。
  */
 public class SendCodeRequestBean extends BaseBean {
     private String uphone;
