@@ -608,6 +608,7 @@ public class DpUtils {
      * the shared instance lives.
      */
     private DpUtils(Context context){
+        this.context = context;
         // Each dp_N field is assigned the result of DensityUtil.dip2px for the whole number N,
         // from 0 through 500, with one call per field in ascending order.
         dp_0 = DensityUtil.dip2px(this.context, 0);
@@ -1162,7 +1163,6 @@ public class DpUtils {
         dp_498 = DensityUtil.dip2px(this.context, 498);
         dp_499 = DensityUtil.dip2px(this.context, 499);
         dp_500 = DensityUtil.dip2px(this.context, 500);
-        this.context = context;
 
     }
 

@@ -137,7 +137,7 @@ public class FlowLayout<T extends FlowLayoutAdapter> extends ViewGroup {
             //换行
             if(left_sum + width > maxWidth){
                 top_sum = top_sum + maxHeight;
-                left_sum = getPaddingLeft() + getPaddingRight();
+                left_sum = getPaddingLeft();
                 flag = false;
                 maxHeight = height;
             }

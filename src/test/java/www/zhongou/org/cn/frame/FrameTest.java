@@ -1,9 +1,19 @@
 package www.zhongou.org.cn.frame;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,15 +21,22 @@ import java.util.List;
 import java.util.Map;
 
 import www.zhongou.org.cn.OverAppLocation;
+import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.activity.home.search.SearchHistoryActivity;
+import www.zhongou.org.cn.activity.home.type.SoppedClassActivity;
 import www.zhongou.org.cn.bean.UserBean;
 import www.zhongou.org.cn.bean.requestBean.BaseBean;
 import www.zhongou.org.cn.frame.base.CommonModuleImp;
+import www.zhongou.org.cn.frame.base.CommonPresenterImp;
 import www.zhongou.org.cn.frame.config.ApiConfig;
 import www.zhongou.org.cn.frame.config.NetConfig;
 import www.zhongou.org.cn.frame.config.RequestConfig;
 import www.zhongou.org.cn.frame.interfaces.ICommonView;
+import www.zhongou.org.cn.frame.utils.DensityUtil;
+import www.zhongou.org.cn.frame.utils.MyPopWindow;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
+import www.zhongou.org.cn.utils.DpUtils;
 import www.zhongou.org.cn.utils.Md5Encrypt;
 
 import static org.junit.Assert.assertEquals;
@@ -117,5 +134,67 @@ public class FrameTest {
         assertEquals("7", ((UserBean) back).getId());
         assertEquals(2, ((UserBean) back).getJpush_tag().size());
         assertNull(SharedPrefrenceUtils.getObject(OverAppLocation.getOverAppLocation(), "nothing"));
+    }
+
+    // issue 23 find 21: a reply that comes after the user left the screen reaches its fragments
+    @Test
+    public void aLateReplyToAFragmentThatLeftItsScreenShowsNothing() throws Exception {
+        TestServer.storeLogin("1");
+        String base = NetConfig.BASE_URL;
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        NetConfig.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ActivityController<SoppedClassActivity> c = Robolectric.buildActivity(SoppedClassActivity.class).setup();
+            c.pause().stop().destroy();
+            silent.close();
+            TestServer.waitFor(() -> !crashes.isEmpty() || ShadowLog.getLogsForTag("SoppedVideoListFragment").size()
+                    + ShadowLog.getLogsForTag("SoppedMusicListFragment").size() >= 2);
+            assertEquals("[]", crashes.toString());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            NetConfig.BASE_URL = base;
+        }
+    }
+
+    // issue 23 find 22: a request that is not sent leaves no loading popup up
+    @Test
+    public void aRequestThatIsNotSentShowsNoLoadingPopup() throws Exception {
+        java.lang.reflect.Field f = MyPopWindow.class.getDeclaredField("pw");
+        f.setAccessible(true);
+        if (f.get(null) != null) ((PopupWindow) f.get(null)).dismiss();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonPresenterImp p = new CommonPresenterImp();
+        CommonModuleImp module = new CommonModuleImp();
+        p.attach(view, module);
+        p.universalNode(a, RequestConfig.JSON_COMMIT, ApiConfig.ONE, "Users/curVer", new HashMap<String, Object>());
+        p.dettach();
+        p.universalNode(a, RequestConfig.POST_DATA, ApiConfig.ONE, "Users/curVer", new HashMap<String, Object>());
+        PopupWindow pw = (PopupWindow) f.get(null);
+        assertTrue(pw == null || !pw.isShowing());
+    }
+
+    // issue 23 find 24
+    @Test
+    public void dpValuesAreTheScreensPixels() {
+        Context app = OverAppLocation.getOverAppLocation();
+        assertEquals(DensityUtil.dip2px(app, 10), DpUtils.getInstance(app).dp_10);
+    }
+
+    // issue 23 find 26: the search history's tags wrap onto a second row at the left padding
+    @Test
+    public void wrappedTagsStartAtTheLeftPadding() {
+        List<String> history = new ArrayList<>();
+        for (int k = 0; k < 30; k++) history.add("历史搜索" + k);
+        SharedPrefrenceUtils.putStringList(OverAppLocation.getOverAppLocation(), "history", history);
+        SearchHistoryActivity a = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
+        ViewGroup flow = a.findViewById(R.id.flow_layout);
+        View first = flow.getChildAt(0);
+        int k = 1;
+        while (flow.getChildAt(k).getTop() == first.getTop()) k++;
+        assertEquals(first.getLeft(), flow.getChildAt(k).getLeft());
     }
 }

@@ -83,10 +83,9 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void e(String msg) {
         if (eee) {
-            // getActivity() is null when the fragment is not attached, so these log helpers must
-            // only be called while attached. The tag is the activity class name relative to its
-            // package.
-            Log.e(getActivity().getLocalClassName(), msg);
+            // The tag is the fragment's class name, so this also works once the fragment has
+            // left its activity (a late reply).
+            Log.e(getClass().getSimpleName(), msg);
         }
     }
 
@@ -129,7 +128,11 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(final String content) {
         e(content);
         // Posting through runOnUiThread lets this be called from background threads; the text is
-        // also logged at error level through e().
+        // also logged at error level through e(). A late callback after the fragment left its
+        // activity shows nothing.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -143,6 +146,9 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showLongToast(final String content) {
         e(content);
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

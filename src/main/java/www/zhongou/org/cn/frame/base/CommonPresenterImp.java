@@ -69,8 +69,10 @@ public class CommonPresenterImp extends BasePresenter implements ICommonPresente
         if (activity==null)
             return;
         // The loading popup is shown before the request is sent; onSuccess or onError dismisses
-        // it.
-        MyPopWindow.showChoose(activity);
+        // it. A request that is not sent (no module, or JSON_COMMIT) gets no popup, since no
+        // callback would dismiss it.
+        if (getModule() != null && requestConfig != RequestConfig.JSON_COMMIT)
+            MyPopWindow.showChoose(activity);
         universalNode(requestConfig,apiConfig,t);
 
     }

@@ -6,7 +6,7 @@ package www.zhongou.org.cn.frame.config;
 public class NetConfig {
   public static String BASE_URL;
 //  环境
-  public volatile static int i = 2;
+  public volatile static int i = 1;
 
   static {
     switch (i) {

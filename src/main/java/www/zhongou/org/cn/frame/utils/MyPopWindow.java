@@ -72,8 +72,8 @@ public class MyPopWindow {
         .getOverAppLocation()
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     ViewGroup rootView = (ViewGroup) mInflater.inflate(R.layout.layout_logout, null, true);
-    // Consuming every key, including back, keeps the logout notice from being closed from the
-    // keyboard.
+    // The notice takes the focus (setFocusable(true) below), so keys, back included, go to it and
+    // not to the screen beneath; the keys that reach its content are consumed here.
     rootView.setOnKeyListener((v, keyCode, event) -> true);
     rootView.setFocusableInTouchMode(true);
     rootView.setFocusable(true);
@@ -94,7 +94,7 @@ public class MyPopWindow {
     }
     pws.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     pws.setOutsideTouchable(true);
-    pws.setFocusable(false);
+    pws.setFocusable(true);
     pws.setTouchable(true);
     // Bringing s back to 0 on close lets the notice be shown again.
     pws.setOnDismissListener(() -> {
