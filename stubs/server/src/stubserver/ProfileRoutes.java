@@ -61,6 +61,7 @@ class ProfileRoutes {
             return ok(data);
         });
         s.route("User_Wallets/getWalletLog", r -> {
+            if (r.user() == null) return fail("用户不存在");
             List<JsonObject> log = st.where("wallet_log", "uid", r.get("uid"));
             Collections.reverse(log);
             JsonArray rows = new JsonArray();

@@ -1,14 +1,18 @@
 package www.zhongou.org.cn;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import www.zhongou.org.cn.bean.UserBean;
+import www.zhongou.org.cn.frame.config.NetConfig;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 import stubserver.StubServer;
 
@@ -25,6 +29,7 @@ public final class TestServer {
             }
             // each Robolectric sandbox has its own server: the property names this one's
             System.setProperty("zhongou.base_url", server.base() + "api/");
+            online();
             server.store.reset();
             // ButterKnife ignores clicks until a posted runnable ran; a test that ended before it ran leaves them off
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -34,6 +39,29 @@ public final class TestServer {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Makes the app's requests fail as with no network: NetConfig points at a closed port until online() or start(). */
+    public static void offline() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
+        }
+    }
+
+    public static void online() {
+        NetConfig.BASE_URL = server.base() + "api/";
+    }
+
+    /** Lays a list out 400 px high, scrolls to its end offline until the "网络异常" toast, then to its end again online. */
+    public static void loadMoreOfflineThenAgain(androidx.recyclerview.widget.RecyclerView rv) throws java.io.IOException {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 400);
+        offline();
+        rv.scrollBy(0, 100000);
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        online();
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
     }
 
     /** Stores the login of a user of the seed (by id) as the app does after logging in, with a fresh token. */

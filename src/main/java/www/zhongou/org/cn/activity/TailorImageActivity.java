@@ -110,10 +110,13 @@ public class TailorImageActivity extends BaseNetActivity<CommonPresenterImp, Com
         }
         File myCaptureFile = new File(dirFile, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // JPEG at quality 80 of 100.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // JPEG at quality 80 of 100.
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         return myCaptureFile;
     }

@@ -293,8 +293,8 @@ public class MainSelfFragment extends BaseNetFragment<CommonPresenterImp, Common
                 Type type = new TypeToken<SupperBean<ResponeRefreshSelfBean>>() {
                 }.getType();
                 SupperBean<ResponeRefreshSelfBean> bean = gson.fromJson(json, type);
-                // Code 1 means success. Any other code shows the server's message and leaves the
-                // views with their previous values.
+                // Code 1 means success. Any other code shows the server's message, stops the
+                // refresh indicator and leaves the views with their previous values.
                 if (bean.getCode() == 1) {
                     ResponeRefreshSelfBean data = bean.getData();
                     // The invite entry is visible only for user type "3".
@@ -360,17 +360,20 @@ public class MainSelfFragment extends BaseNetFragment<CommonPresenterImp, Common
                     refreshLayout.setRefreshing(false);
                 } else {
                     showToast(bean.getMsg());
+                    refreshLayout.setRefreshing(false);
                 }
                 break;
         }
     }
 
     /**
-     * Every failure shows the same network-error toast, whatever des says.
+     * Every failure shows the same network-error toast, whatever des says, and stops the refresh
+     * indicator.
      */
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String des) {
         showToast("网络异常");
+        refreshLayout.setRefreshing(false);
     }
 
     /**

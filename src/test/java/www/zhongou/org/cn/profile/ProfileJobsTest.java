@@ -298,6 +298,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfMyPostsEndsSoTheNextScrollAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 10; i++) post("动态" + i, "1", "img/p" + i + ".png");
+        MyDynamicActivity a = P.open(MyDynamicActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recy_data);
+        TestServer.waitFor(() -> P.count(rv) == 10);
+        TestServer.loadMoreOfflineThenAgain(rv);
+        TestServer.waitFor(() -> P.count(rv) == 11);
+    }
+
+    @Test
     public void accountSecurityShowsTheBindingsAndOpensEachBinding() {
         SafeSettingActivity a = P.open(SafeSettingActivity.class);
         P.waitText(a, R.id.tv_bangding, "未绑定");

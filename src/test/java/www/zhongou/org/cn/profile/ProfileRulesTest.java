@@ -1,6 +1,11 @@
 package www.zhongou.org.cn.profile;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,18 +13,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.activity.self.AttentionListActivity;
+import www.zhongou.org.cn.activity.self.IncomeDetailsActivity;
+import www.zhongou.org.cn.activity.self.InvitesActivity;
+import www.zhongou.org.cn.activity.self.MineInfoActivity;
 import www.zhongou.org.cn.activity.self.MineInfoActivity2;
 import www.zhongou.org.cn.activity.self.MyBillActivity;
 import www.zhongou.org.cn.activity.self.MyDynamicActivity;
+import www.zhongou.org.cn.activity.self.SettingActivity;
 import www.zhongou.org.cn.activity.self.TeamListActivity;
+import www.zhongou.org.cn.activity.self.UploadDocumentsActivity;
+import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the rules the profile jobs rest on: withdrawal limits, the profile round trip, empty and refused states. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +79,102 @@ public class ProfileRulesTest {
         P.user("1").addProperty("photo", "img/me.png");
         MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "1");
         P.waitText(a, R.id.tv_name, "张医生");
-        P.click(a, R.id.tv_commit);
-        P.waitToast("保存成功");
+        saveWithTheSexWheelConfirmedUnturned(a);
         assertEquals("files/id-card.png", Store.str(P.user("1"), "identification"));
         assertEquals("img/me.png", Store.str(P.user("1"), "photo"));
         assertEquals("1", Store.str(P.user("1"), "sex"));
         assertEquals("110000", Store.str(P.user("1"), "procode"));
         assertEquals("1", st.find("hospitals", "id", "1").getAsJsonArray("members").get(0).getAsString());
+
+        MineInfoActivity older = P.open(MineInfoActivity.class);
+        P.waitText(older, R.id.tv_name, "张医生");
+        saveWithTheSexWheelConfirmedUnturned(older);
+        assertEquals("files/id-card.png", Store.str(P.user("1"), "identification"));
+        assertEquals("1", Store.str(P.user("1"), "sex"));
+    }
+
+    private static void saveWithTheSexWheelConfirmedUnturned(Activity a) {
+        P.click(a, R.id.select_sex);
+        P.click(P.popup().findViewById(R.id.tv_ok));
+        ShadowToast.reset();
+        P.click(a, R.id.tv_commit);
+        P.waitToast("保存成功");
+    }
+
+    @Test
+    public void walletDetailsWithoutAStoredUserListNoOnesRecords() {
+        SharedPrefrenceUtils.clear();
+        IncomeDetailsActivity d = P.open(IncomeDetailsActivity.class);
+        P.waitToast("用户不存在");
+        assertEquals(0, P.count(d.findViewById(R.id.rcl)));
+    }
+
+    @Test
+    public void aTeamWithHeadsAfterOneWithoutHidesTheNoHeadsLabel() {
+        P.user("1").addProperty("type", "3");
+        TestServer.storeLogin("1");
+        st.find("teams", "id", "1").addProperty("head", "0");
+        TeamListActivity a = P.open(TeamListActivity.class);
+        TestServer.waitFor(() -> a.findViewById(R.id.tv_1).getVisibility() == View.VISIBLE);
+        P.click(a, R.id.img_btn_xiala);
+        ListView teams = P.popup().findViewById(R.id.list_data);
+        P.click(teams.getAdapter().getView(1, null, teams));
+        TestServer.waitFor(() -> P.count(a.findViewById(R.id.rec_kezhang)) == 1);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_1).getVisibility());
+    }
+
+    private static void pickDocument(UploadDocumentsActivity a) throws Exception {
+        P.click(a, R.id.img_document);
+        P.click(P.dialog().findViewById(R.id.tv_btn_photo));
+        shadowOf(a).receiveResult(P.next(a), 1004, P.picked());
+    }
+
+    @Test
+    public void aDocumentNotUploadedOrRemovedIsNotReturnedAndTheOneGivenIsKept() throws Exception {
+        UploadDocumentsActivity a = P.open(UploadDocumentsActivity.class, "url", "files/old.png");
+        TestServer.offline();
+        pickDocument(a);
+        P.waitToast("网络异常");
+        P.click(a, R.id.tv_upload);
+        assertEquals("files/old.png", shadowOf(a).getResultIntent().getStringExtra("url"));
+
+        TestServer.online();
+        UploadDocumentsActivity b = P.open(UploadDocumentsActivity.class, "url", "files/old.png");
+        pickDocument(b);
+        TestServer.waitFor(() -> P.field(b, "photo") != null);
+        P.click(b, R.id.close);
+        P.click(b, R.id.tv_upload);
+        assertEquals("", shadowOf(b).getResultIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void savingTheInvitePosterBeforeItArrivedSaysItFailed() throws Exception {
+        TestServer.offline();
+        InvitesActivity a = P.open(InvitesActivity.class, "type", "1");
+        P.waitToast("网络异常");
+        P.click(a, R.id.img_btn_save);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUpdateLinkOpensInAnotherBrowserWhenTheStockOneIsMissing() {
+        st.tables.getAsJsonObject("app").addProperty("versionCode", 52);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        pm.addIntentFilterForActivity(browser, view);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SettingActivity a = P.open(SettingActivity.class);
+        P.click(a, R.id.check_update);
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && P.popup().findViewById(R.id.tv_btn_ok) != null);
+        P.click(P.popup().findViewById(R.id.tv_btn_ok));
+        Intent open = P.next(a);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://127.0.0.1/app", open.getDataString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -111,6 +112,21 @@ public class SelfJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void profileTabStopsItsSpinnerWhenTheLoadFailsOrIsRefused() throws Exception {
+        TestServer.offline();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_self).performClick();
+        SwipeRefreshLayout refresh = Ui.fragment(main, MainSelfFragment.class, 0).findViewById(R.id.refresh_layout);
+        TestServer.waitFor(() -> !refresh.isRefreshing());
+        TestServer.online();
+        Ui.st.remove("users", Ui.st.find("users", "id", "1"));
+        refresh.setRefreshing(true);
+        Ui.pull(refresh);
+        TestServer.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
+    }
+
     /** The picture resource an ImageView's bitmap was decoded from. */
     private static int mark(View root, int id) {
         ImageView img = root.findViewById(id);
@@ -132,6 +148,24 @@ public class SelfJobsTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ClassMenuActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(video, i.getStringExtra("cid"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfFavouritesEndsSoTheNextScrollAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 11; i++) Ui.row("collections", "1", Ui.course("收藏" + i, "0"), "filetype", "0");
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView rv = Ui.fragment(a, MyCollectionFragment.class, 0).findViewById(R.id.rcl);
+        TestServer.waitFor(() -> Ui.count(rv) == 10);
+        TestServer.loadMoreOfflineThenAgain(rv);
+        TestServer.waitFor(() -> Ui.count(rv) == 11);
+    }
+
+    @Test
+    public void certificatesAreListedAgainWhenTheScreenIsRecreated() {
+        MyCertificateActivity a = Robolectric.buildActivity(MyCertificateActivity.class).setup().recreate().get();
+        RecyclerView gotList = Ui.fragment(a, ZhengshuFragment.class, 0).findViewById(R.id.recy_data);
+        RecyclerView notGotList = Ui.fragment(a, ZhengshuFragment.class, 1).findViewById(R.id.recy_data);
+        TestServer.waitFor(() -> Ui.count(gotList) == 1 && Ui.count(notGotList) == 2);
     }
 
     @Test

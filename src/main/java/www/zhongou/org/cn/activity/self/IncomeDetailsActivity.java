@@ -76,8 +76,8 @@ public class IncomeDetailsActivity extends BaseNetActivity<CommonPresenterImp, C
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map = new HashMap<>();
-                // With no stored user, the request asks for uid "1" instead of failing.
-                map.put("uid", bean != null ? bean.getId() : "1");
+                // With no stored user no uid is sent, so no one else's wallet log is asked for.
+                if (bean != null) map.put("uid", bean.getId());
                 return map;
             }
         };

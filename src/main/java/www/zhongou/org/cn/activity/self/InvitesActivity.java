@@ -172,9 +172,9 @@ public class InvitesActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                 finish();
                 break;
             case R.id.img_btn_save:
-                // data is set only by a successful ONE response, so this relies on that response
-                // having arrived.
-                returnBitMap(data.scalar);
+                // data is set only by a successful ONE response; before it there is nothing to save.
+                if (data != null) returnBitMap(data.scalar);
+                else showToast("保存失败");
                 break;
         }
     }

@@ -258,8 +258,8 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                                 }
                             }
                         }
-                        // url is set only by a result with request code 17. Until then it is null,
-                        // and string concatenation sends the text "null".
+                        // url holds the identification loaded by ONE, or the one a request-code 17
+                        // result brought back.
                         stringObjectMap.put("identification",""+url);
                         return stringObjectMap;
                     }
@@ -404,7 +404,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(sex);
                 String finalZhiwuStr = mTvSex.getText().toString().trim();
-                wlv.setDefault(0);
+                wlv.setDefault(sex.indexOf(finalZhiwuStr));
                 break;
             case 2:
                 //医院得到数据

@@ -240,7 +240,7 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
     }
 
     /**
-     * The wheel shows these in this order, so index 0 ("未知") is the default shown by showPop(1).
+     * The wheel shows these in this order. showPop(1) starts on the one shown, else index 0 ("未知").
      */
     private void initPopList() {
         sex.add("未知");
@@ -410,7 +410,8 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                             data.put("province", "" + province.getCode());
                         }
 
-                        // The concatenation sends the text "null" when url was never set.
+                        // url holds the identification loaded by ONE, or the one a request-code 17
+                        // result brought back.
                         data.put("identification", "" + url);
                         return data;
                     }
@@ -552,8 +553,8 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(sex);
                 String trim = mTvSex.getText().toString().trim();
-                // The wheel always starts on "未知", whatever sex is currently shown.
-                wlv.setDefault(0);
+                // The wheel starts on the sex currently shown ("未知" when none is shown).
+                wlv.setDefault(sex.indexOf(trim));
                 break;
             case 2://修改医院
                 editSearch.setVisibility(View.VISIBLE);

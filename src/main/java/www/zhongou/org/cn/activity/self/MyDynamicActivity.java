@@ -242,6 +242,7 @@ public class MyDynamicActivity extends BaseNetActivity<CommonPresenterImp, Commo
                     }
                 } else {
                     showToast(bean.getMsg());
+                    listFailed();
                 }
                 break;
             case THREE://点赞
@@ -342,12 +343,26 @@ public class MyDynamicActivity extends BaseNetActivity<CommonPresenterImp, Commo
         presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.SIX, "Finds/delMyFind", map);
     }
 
+    /**
+     * 列表请求失败：结束刷新/加载更多，加载更多时页码退回
+     */
+    private void listFailed() {
+        if (refreshType == LOAD) {
+            page--;
+            recyData.loadMoreComplete();
+        } else {
+            recyData.refreshComplete();
+        }
+    }
+
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
-        // Only like and follow roll back their checkbox on a network error. Other requests just
-        // show the toast.
+        // Like and follow roll back their checkbox on a network error, and the list ends its
+        // refresh or load-more. Other requests just show the toast.
         showToast("网络异常");
-        if (apiConfig == ApiConfig.THREE) {
+        if (apiConfig == ApiConfig.ONE) {
+            listFailed();
+        } else if (apiConfig == ApiConfig.THREE) {
             if (isLike == 1) {
                 isLikePosition.chShoucang.setChecked(false);
             } else {

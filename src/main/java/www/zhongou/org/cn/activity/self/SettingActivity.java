@@ -262,9 +262,12 @@ public class SettingActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                                     brower_intent.setAction("android.intent.action.VIEW");
                                     Uri uri = Uri.parse(apkUrl);
                                     brower_intent.setData(uri);
-                                    // This pins the stock browser component instead of letting the
-                                    // system choose a handler for the URI.
+                                    // This pins the stock browser component; without it the
+                                    // system chooses a handler for the URI.
                                     brower_intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                    if (getPackageManager().resolveActivity(brower_intent, 0) == null) {
+                                        brower_intent.setComponent(null);
+                                    }
                                     brower_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(brower_intent);
                                 }

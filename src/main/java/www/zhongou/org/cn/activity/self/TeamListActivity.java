@@ -240,7 +240,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             // Restores full opacity whichever way the popup was closed.
             WindowManager.LayoutParams lp1 = getWindow().getAttributes();
             lp1.alpha = 1.0f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp1);
         });
 
@@ -312,9 +312,13 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             imgNoData.setVisibility(View.GONE);
             if (lista == null || lista.size() == 0) {
                 tv1.setVisibility(View.VISIBLE);
+            } else {
+                tv1.setVisibility(View.GONE);
             }
             if (listb.size() == 0) {
                 tv2.setVisibility(View.VISIBLE);
+            } else {
+                tv2.setVisibility(View.GONE);
             }
         }
         // Built from the filtered listb so indexes match recyKeyuan. With duplicate titles the

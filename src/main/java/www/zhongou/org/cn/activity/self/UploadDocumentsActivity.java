@@ -56,8 +56,8 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
      */
     ArrayList<ImageItem> images = new ArrayList<>();
     /**
-     * The "photo" value from the last successful upload, returned on tv_upload. It stays null
-     * until an upload succeeds.
+     * The "photo" value from the last successful upload, returned on tv_upload; "" once close
+     * removed it. While it is null (no upload yet) the "url" extra the page came with goes back.
      */
     private String photo;
 
@@ -91,8 +91,9 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
                 finish();
                 break;
             case R.id.close:
-                // Only resets the preview; photo keeps its last uploaded value.
+                // Resets the preview and removes the document, so confirming returns none.
                 mImgDocument.setImageResource(R.mipmap.ic_launcher);
+                photo = "";
                 break;
             case R.id.img_document:
                 // The picker opens only after these permissions are granted. On refusal nothing
@@ -148,7 +149,7 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
             case R.id.tv_upload:
                 // Sends the starting intent back with "url" set to photo, under result code 17.
                 Intent intent = getIntent();
-                intent.putExtra("url", photo);
+                if (photo != null) intent.putExtra("url", photo);
                 setResult(17, intent);
                 finish();
                 break;
@@ -212,6 +213,7 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
                     GlideUtils.loadImg(this, photob, mImgDocument);
                 } else {
                     showToast(supperBean2.getMsg());
+                    mImgDocument.setImageResource(R.mipmap.ic_launcher);
                 }
                 break;
         }
@@ -220,11 +222,12 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
     }
 
     /**
-     * Errors are ignored: the preview keeps the local image and photo is unchanged.
+     * A failed upload is told and its local image taken off the preview; photo is unchanged.
      */
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String errMessage) {
-
+        showToast("网络异常");
+        mImgDocument.setImageResource(R.mipmap.ic_launcher);
     }
 
     @Override

@@ -349,12 +349,12 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
      */
     private void setShowHide(RelativeLayout relativeLayout,EditText editText,TextView textView,WheelView wv,int type){
         if (type==0){
-            relativeLayout.setVerticalGravity(View.GONE);
+            relativeLayout.setVisibility(View.GONE);
             wv.setVisibility(View.VISIBLE);
             editText.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
         }else if (type==1){
-            relativeLayout.setVerticalGravity(View.VISIBLE);
+            relativeLayout.setVisibility(View.VISIBLE);
             wv.setVisibility(View.GONE);
             editText.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,6 +159,9 @@ public class MyCollectionFragment extends BaseNetFragment<CommonPresenterImp, Co
                     // and notify the existing adapter.
                     if (page == 1) {
                         list = bean.getRes().getData();
+                        // A first page without data still leaves an empty list for load-more to
+                        // append to.
+                        if (list == null) list = new ArrayList<>();
                         mineLikeListAdapter = new MineLikeListAdapter(getContext(), list);
                         rcl.setAdapter(mineLikeListAdapter);
                         rcl.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -198,14 +202,25 @@ public class MyCollectionFragment extends BaseNetFragment<CommonPresenterImp, Co
                     break;
                 } else {
                     showToast(supperBean.getMsg());
+                    loadFailed();
                 }
         }
     }
 
+    /**
+     * A failed load ends both indicators and takes a raised page back.
+     */
+    private void loadFailed() {
+        if (page > 1) page--;
+        rcl.refreshComplete();
+        rcl.loadMoreComplete();
+    }
+
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String msg) {
-        // Any request error only shows a generic network message. Page keeps the value it was
-        // already raised to.
+        // Any request error shows a generic network message, ends the indicators and takes page
+        // back to the one last loaded.
         showToast("网络异常");
+        loadFailed();
     }
 }

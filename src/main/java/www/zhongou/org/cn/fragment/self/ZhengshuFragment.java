@@ -32,8 +32,8 @@ import www.zhongou.org.cn.frame.config.RequestConfig;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 
 /**
- * Suppresses the lint check for fragments without a no-argument constructor. Type is set only
- * through the constructor and selects which certificates load.
+ * Type is given to the constructor, kept in the arguments for a fragment the system re-creates
+ * through the no-argument constructor, and selects which certificates load.
  */
 @SuppressLint("ValidFragment")
 //1.进入证书fragment，获取传递的参数type
@@ -47,8 +47,14 @@ public class ZhengshuFragment extends BaseNetFragment<CommonPresenterImp, Common
      */
     int type = -1; //默认为-1
 
+    public ZhengshuFragment() {
+    }
+
     public ZhengshuFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNodata;
@@ -60,7 +66,7 @@ public class ZhengshuFragment extends BaseNetFragment<CommonPresenterImp, Common
 
     @Override
     public void initView() {
-
+        if (getArguments() != null) type = getArguments().getInt("type", type);
     }
 
     @Override
