@@ -375,7 +375,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
         popupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1.0f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         editSearch = (EditText) view.findViewById(R.id.edit_serch);
@@ -496,12 +496,12 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
     private void setShowHide(RelativeLayout rl, EditText et_name,
                              TextView tv_des, WheelView wlv, int i) {
         if (i == 0) {
-            rl.setVerticalGravity(View.GONE);
+            rl.setVisibility(View.GONE);
             wlv.setVisibility(View.VISIBLE);
             et_name.setVisibility(View.GONE);
             tv_des.setVisibility(View.GONE);
         } else if (i == 1) {
-            rl.setVerticalGravity(View.VISIBLE);
+            rl.setVisibility(View.VISIBLE);
             wlv.setVisibility(View.GONE);
             et_name.setVisibility(View.VISIBLE);
             tv_des.setVisibility(View.VISIBLE);

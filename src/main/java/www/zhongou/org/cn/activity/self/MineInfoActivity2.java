@@ -522,7 +522,7 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
         popupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams lp1 = getWindow().getAttributes();
             lp1.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp1);
         });
         editSearch = view.findViewById(R.id.edit_serch);
@@ -643,12 +643,12 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
      */
     private void setShowHide(RelativeLayout rl, EditText et_name, TextView tv_des, WheelView wlv, int type) {
         if (type == 0) {
-            rl.setVerticalGravity(View.GONE);
+            rl.setVisibility(View.GONE);
             wlv.setVisibility(View.VISIBLE);
             et_name.setVisibility(View.GONE);
             tv_des.setVisibility(View.GONE);
         } else if (type == 1) {
-            rl.setVerticalGravity(View.VISIBLE);
+            rl.setVisibility(View.VISIBLE);
             wlv.setVisibility(View.GONE);
             et_name.setVisibility(View.VISIBLE);
             tv_des.setVisibility(View.VISIBLE);

@@ -199,7 +199,7 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
                     popupWindow.setOnDismissListener(() -> {
                                 WindowManager.LayoutParams attr1 = getActivity().getWindow().getAttributes();
                                 attr1.alpha = 1f;// 0.0-1.0
-                                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getActivity().getWindow().setAttributes(attr1);
                             }
                     );

@@ -161,7 +161,7 @@ public class DailiFragment extends BaseNetFragment<CommonPresenterImp, CommonMod
                     popupWindow.setOnDismissListener(() -> {
                                 WindowManager.LayoutParams attr1 = getActivity().getWindow().getAttributes();
                                 attr1.alpha = 1f;// 0.0-1.0
-                                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getActivity().getWindow().setAttributes(attr1);
                             }
                     );
