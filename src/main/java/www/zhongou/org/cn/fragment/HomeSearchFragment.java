@@ -46,12 +46,23 @@ public class HomeSearchFragment extends BaseNetFragment<CommonPresenterImp, Comm
     Unbinder unbinder;
 
     /**
+     * The system re-creates the fragment through this constructor; type and content then come back
+     * from the arguments.
+     */
+    public HomeSearchFragment() {
+    }
+
+    /**
      * type and content are fixed here. setContent can later replace only the search text, never
      * the category.
      */
     public HomeSearchFragment(int type, String content) {
         this.type = type;
         this.content = content;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("content", content);
+        setArguments(bundle);
     }
 
     @Override
@@ -67,7 +78,8 @@ public class HomeSearchFragment extends BaseNetFragment<CommonPresenterImp, Comm
 
     @Override
     public void initView() {
-
+        type = getArguments().getInt("type");
+        content = getArguments().getString("content");
     }
 
     String content;
@@ -78,6 +90,7 @@ public class HomeSearchFragment extends BaseNetFragment<CommonPresenterImp, Comm
      */
     public void setContent(String content) {
         this.content = content;
+        getArguments().putString("content", content);
         refreshData();
 
     }

@@ -45,13 +45,21 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
 
 
     /**
-     * The search word; held only in this field, not in fragment arguments.
+     * The search word; also kept in the fragment's arguments, so a re-created fragment has it.
      */
     String content;
 
+    /**
+     * The system re-creates the fragment through this constructor.
+     */
+    public SearchAllFragment() {
+    }
+
     public SearchAllFragment(String content) {
         this.content = content;
-
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        setArguments(bundle);
     }
 
 
@@ -75,12 +83,13 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
      */
     public void setContent(String content) {
         this.content = content;
+        getArguments().putString("content", content);
         refreshData();
     }
 
     @Override
     public void initView() {
-
+        content = getArguments().getString("content");
     }
 
     @Override

@@ -2,6 +2,7 @@ package www.zhongou.org.cn.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 import www.zhongou.org.cn.TestServer;
+import www.zhongou.org.cn.frame.config.NetConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,27 @@ final class H {
         st = TestServer.start().store;
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         TestServer.storeLogin("1");
+        up();
         return st;
+    }
+
+    /** Requests go to a closed port, as without a network. */
+    static void down() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Requests go to paths the server does not know: it answers each with an error code. */
+    static void refuse() {
+        NetConfig.BASE_URL = System.getProperty("zhongou.base_url") + "none/";
+    }
+
+    /** Requests go to the server again. */
+    static void up() {
+        NetConfig.BASE_URL = System.getProperty("zhongou.base_url");
     }
 
     /** A row in a table from key/value pairs; returns it. */
@@ -111,10 +133,27 @@ final class H {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Pulls a list down at its top: the XRecyclerView asks for a refresh. */
+    static void pull(RecyclerView rv) {
+        rv.scrollBy(0, -100000);
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Whether the XRecyclerView still waits for a page it asked for. */
     static boolean loading(RecyclerView rv) {
+        return flag(rv, "isLoadingData");
+    }
+
+    /** Whether the XRecyclerView still waits for the refresh it asked for. */
+    static boolean refreshing(RecyclerView rv) {
+        return flag(rv, "isRefreshing");
+    }
+
+    private static boolean flag(RecyclerView rv, String name) {
         try {
-            java.lang.reflect.Field f = rv.getClass().getDeclaredField("isLoadingData");
+            java.lang.reflect.Field f = rv.getClass().getDeclaredField(name);
             f.setAccessible(true);
             return f.getBoolean(rv);
         } catch (ReflectiveOperationException e) {

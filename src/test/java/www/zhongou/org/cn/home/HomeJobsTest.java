@@ -102,9 +102,13 @@ public class HomeJobsTest {
 
     /** The hospital screen as the home icon opens it. */
     static HospitalActivity hospital() {
+        return open(HospitalActivity.class, hospitalIntent());
+    }
+
+    static Intent hospitalIntent() {
         ResponseHomeBean.IconBean icon = new ResponseHomeBean.IconBean();
         icon.setTitle("医院课程");
-        return open(HospitalActivity.class, extras(HospitalActivity.class).putExtra("iconBean", icon));
+        return extras(HospitalActivity.class).putExtra("iconBean", icon);
     }
 
     @Test

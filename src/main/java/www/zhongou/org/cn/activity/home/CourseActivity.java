@@ -116,8 +116,8 @@ public class CourseActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
         recyclerView.setLoadingMoreProgressStyle(2);
         recyclerView.setRefreshProgressStyle(3);
 
-        // The spinner is shown for the first load and hidden in onSuccess. Swipe is disabled, so
-        // the user cannot start it again.
+        // The spinner is shown for the first load and hidden in onSuccess or onError. Swipe is
+        // disabled, so the user cannot start it again.
         refreshLayout.setRefreshing(true);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -218,6 +218,11 @@ public class CourseActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
                     }
                 } else {
                     showToast(supperBean.getMsg());
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                    if (refreshType == LOAD) {
+                        page--;
+                    }
                 }
                 // Runs for success and error codes alike and hides the first-load spinner.
                 refreshLayout.setRefreshing(false);
@@ -228,6 +233,13 @@ public class CourseActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         showToast("网络异常");
+        refreshLayout.setRefreshing(false);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (refreshType == LOAD) {
+            page--;
+        }
     }
 
     @OnClick(R.id.img_finish)

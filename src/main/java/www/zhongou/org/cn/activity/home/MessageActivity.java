@@ -169,6 +169,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                     });
                 } else {
                     showToast(supperBean.getMsg());
+                    recyData.refreshComplete();
                 }
                 break;
             case TWO:
@@ -191,6 +192,8 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                     messageListAdapter.notifyDataSetChanged();
                 } else {
                     showToast(supperBean1.getMsg());
+                    recyData.loadMoreComplete();
+                    pageNum--;
                 }
                 break;
         }
@@ -200,6 +203,12 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         showToast("网络异常");
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (apiConfig == ApiConfig.TWO) {
+            pageNum--;
+        }
     }
 
     @Override

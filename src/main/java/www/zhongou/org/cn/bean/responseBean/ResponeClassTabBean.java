@@ -1,11 +1,12 @@
 package www.zhongou.org.cn.bean.responseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 课程分类 courses/alltype，son为二级分类
  */
-public class ResponeClassTabBean {
+public class ResponeClassTabBean implements Serializable {
     private String id;
     private String title;
     private List<ResponeClassTabBean> son;

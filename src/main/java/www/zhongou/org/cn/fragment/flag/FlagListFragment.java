@@ -56,10 +56,20 @@ public class FlagListFragment extends BaseNetFragment<CommonPresenterImp, Common
     String id;
 
     /**
+     * The system re-creates the fragment through this constructor; id then comes back from the
+     * arguments.
+     */
+    public FlagListFragment() {
+    }
+
+    /**
      * The id is sent as the "label" field of the course request.
      */
     public FlagListFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -79,7 +89,7 @@ public class FlagListFragment extends BaseNetFragment<CommonPresenterImp, Common
 
     @Override
     public void initView() {
-
+        id = getArguments().getString("id");
     }
 
     @Override

@@ -50,13 +50,17 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
     String id;
 
     /**
-     * With this constructor id stays null, and "tid" is put into the request as null.
+     * The system re-creates the fragment through this constructor; id then comes back from the
+     * arguments the other constructor set.
      */
     public HospitalFragment() {
     }
 
     public HospitalFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     int page = 1;
@@ -82,6 +86,9 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         // The no-data panel stays visible until a successful response finds items.
         rlNoData.setVisibility(View.VISIBLE);
         recyData.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -152,7 +159,9 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
                     // Clearing before adding makes a page-one response replace the list rather
                     // than append to it.
                     data1.clear();
-                    data1.addAll(data.getList().getData());
+                    if (data.getList() != null && data.getList().getData() != null) {
+                        data1.addAll(data.getList().getData());
+                    }
                     hospitalChildAdapter = new HospitalChildAdapter(getActivity(), data1);
 
                     hospitalChildAdapter.setOnClick(position -> {
@@ -178,6 +187,8 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
                     } else {
                         rlNoData.setVisibility(View.GONE);
                     }
+                } else if (recyData != null) {
+                    recyData.refreshComplete();
                 }
                 break;
 
@@ -225,6 +236,9 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
                     } else {
                         rlNoData.setVisibility(View.GONE);
                     }
+                } else if (recyData != null) {
+                    recyData.loadMoreComplete();
+                    page--;
                 }
                 break;
         }
@@ -232,6 +246,14 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
 
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String error) {
+        if (recyData != null) {
+            recyData.refreshComplete();
+            recyData.loadMoreComplete();
+            // A failed load more gives its page back, so the next one asks for it again.
+            if (apiConfig == ApiConfig.TWO) {
+                page--;
+            }
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package www.zhongou.org.cn.fragment.type;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +42,14 @@ public class SortCommonFragment extends BaseNetFragment<CommonPresenterImp, Comm
      */
     int typeId=-1;
     private final int type;
+    /**
+     * The system re-creates the fragment through this constructor; son and typeId then come back
+     * from the arguments setSon set.
+     */
+    public SortCommonFragment() {
+        this(-1);
+    }
+
     public SortCommonFragment(int type) {
         this.type=type;
     }
@@ -50,6 +60,10 @@ public class SortCommonFragment extends BaseNetFragment<CommonPresenterImp, Comm
     public void setSon(List<ResponeClassTabBean>son,int type){
         this.son=son;
         this.typeId=type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("son", (Serializable) son);
+        bundle.putInt("typeId", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -78,6 +92,8 @@ public class SortCommonFragment extends BaseNetFragment<CommonPresenterImp, Comm
 
     @Override
     public void initView() {
+        son = (List<ResponeClassTabBean>) getArguments().getSerializable("son");
+        typeId = getArguments().getInt("typeId");
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i < son.size(); i++) {
             // Pages are built in son order, and son is also handed to the adapter, so each tab

@@ -55,10 +55,20 @@ public class ZhuantiListFragment extends BaseNetFragment<CommonPresenterImp,Comm
     String id;
 
     /**
+     * The system re-creates the fragment through this constructor; id then comes back from the
+     * arguments.
+     */
+    public ZhuantiListFragment() {
+    }
+
+    /**
      * The id becomes the tid parameter of the subject/getCourseList request.
      */
     public ZhuantiListFragment(String id) {
         this.id=id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -173,7 +183,6 @@ public class ZhuantiListFragment extends BaseNetFragment<CommonPresenterImp,Comm
 
     @Override
     public void initView() {
-
-
+        id = getArguments().getString("id");
     }
 }

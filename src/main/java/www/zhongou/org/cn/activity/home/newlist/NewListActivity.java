@@ -107,6 +107,12 @@ public class NewListActivity extends BaseNetActivity<CommonPresenterImp,CommonMo
     @Override
     public void onError(RequestConfig config, ApiConfig apiConfig, String error) {
         showToast("网络异常");
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -185,6 +191,11 @@ public class NewListActivity extends BaseNetActivity<CommonPresenterImp,CommonMo
                     // Any code other than 1 shows the server's message, and the list is left
                     // unchanged.
                     showToast(listBeanSupperBean.getMsg());
+                    recyData.refreshComplete();
+                    recyData.loadMoreComplete();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 break;
         }

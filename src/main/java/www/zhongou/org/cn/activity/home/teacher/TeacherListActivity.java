@@ -164,6 +164,11 @@ public class TeacherListActivity extends BaseNetActivity<CommonPresenterImp, Com
                     teacherListAdapter.setOnClick(this);
                 } else {
                     showToast(bean.getMsg());
+                    recyData.refreshComplete();
+                    recyData.loadMoreComplete();
+                    if (isLoad == 2) {
+                        page--;
+                    }
                 }
                 break;
         }
@@ -172,6 +177,12 @@ public class TeacherListActivity extends BaseNetActivity<CommonPresenterImp, Com
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String ex) {
         showToast("网络异常");
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (isLoad == 2) {
+            page--;
+        }
     }
 
 
