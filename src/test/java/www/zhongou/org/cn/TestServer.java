@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import www.zhongou.org.cn.bean.UserBean;
+import www.zhongou.org.cn.frame.config.NetConfig;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 import stubserver.StubServer;
 
@@ -25,6 +26,7 @@ public final class TestServer {
             }
             // each Robolectric sandbox has its own server: the property names this one's
             System.setProperty("zhongou.base_url", server.base() + "api/");
+            offline(false);
             server.store.reset();
             // ButterKnife ignores clicks until a posted runnable ran; a test that ended before it ran leaves them off
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -43,6 +45,11 @@ public final class TestServer {
         UserBean user = new Gson().fromJson(u, UserBean.class);
         SharedPrefrenceUtils.putObject(OverAppLocation.getOverAppLocation(), "user", user);
         return user;
+    }
+
+    /** Points the app at a closed loopback port, where every request fails as without a network; or back at the server. */
+    public static void offline(boolean off) {
+        NetConfig.BASE_URL = off ? "http://127.0.0.1:1/api/" : System.getProperty("zhongou.base_url");
     }
 
     /** Idles the main looper (where the replies arrive) until the condition holds, 10 s at most. */

@@ -225,6 +225,10 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
                 }
             } else {
                 showToast(supperBean.getMsg());
+                recyData.loadMoreComplete();
+                if (isLoading) {
+                    page--;
+                }
             }
             // Stops the swipe spinner for success and error codes alike.
             refreshLayout.setRefreshing(false);
@@ -235,6 +239,12 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         showToast("网络异常");
+        // Both spinners stop, and a failed load-more gives its page back.
+        refreshLayout.setRefreshing(false);
+        recyData.loadMoreComplete();
+        if (isLoading) {
+            page--;
+        }
     }
 
     @OnClick({R.id.shopped, R.id.lin_btn_dati, R.id.lin_btn_study})

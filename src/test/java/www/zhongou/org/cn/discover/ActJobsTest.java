@@ -130,7 +130,7 @@ public class ActJobsTest {
         assertEquals("报名费用：200.00", D.text(w, R.id.tv_act_money));
         assertEquals("浏览：11", D.text(w, R.id.tv_liulan));
         assertEquals("立即报名", D.text(w, R.id.tv_btn_baoming));
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadData().data.contains("三天实操培训"));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("三天实操培训"));
         D.click(a.findViewById(R.id.img_head));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 

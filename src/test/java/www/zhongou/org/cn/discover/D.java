@@ -27,7 +27,7 @@ import www.zhongou.org.cn.utils.SpUtils;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the discover / activities tests: the tabs, list rows, pulls, dialogs, toasts. */
-final class D {
+public final class D {
 
     static Store st;
 
@@ -77,10 +77,11 @@ final class D {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The list scrolled to its end on a short screen: the XRecyclerView loads more. */
-    static void loadMore(RecyclerView rv) {
+    /** The list scrolled (back and) to its end on a short screen: the XRecyclerView loads more. */
+    public static void loadMore(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 400);
+        rv.scrollBy(0, -100000);
         rv.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
     }

@@ -1,20 +1,36 @@
 package www.zhongou.org.cn.discover;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.Store;
 import www.zhongou.org.cn.MainActivity;
@@ -22,12 +38,14 @@ import www.zhongou.org.cn.R;
 import www.zhongou.org.cn.TestServer;
 import www.zhongou.org.cn.activity.discover.FlagSelectActivity;
 import www.zhongou.org.cn.activity.discover.SendDisImgActivity;
+import www.zhongou.org.cn.activity.discover.SendDisVideoActivity;
 import www.zhongou.org.cn.fragment.discover.DiscoverFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the rules the discover jobs rest on (own-post delete, failed like, tag limit, upload chain). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +123,94 @@ public class DiscoverRulesTest {
         D.click(a.findViewById(R.id.img_bar_img));
         D.waitToast("发布成功，刷新试试");
         assertEquals(0, st.find("posts", "id", "4").getAsJsonArray("urls").size());
+    }
+
+    @Test
+    public void aFailedFeedRequestStopsItsSpinnersAndAsksForTheSamePageAgainAndAReturnReloadsThePage() {
+        for (int i = 0; i < 12; i++) st.insert("posts", JsonParser.parseString("{uid:'2',type:'1',urls:[],content:'帖子" + i + "'}").getAsJsonObject());
+        TestServer.offline(true);
+        MainActivity main = D.tab(R.id.rb_discover);
+        D.waitToast("网络异常");
+        assertFalse(((SwipeRefreshLayout) D.page(main, 0).findViewById(R.id.refresh_layout)).isRefreshing());
+        TestServer.offline(false);
+        RecyclerView rec = D.page(main, 0).findViewById(R.id.recy_data);
+        D.pull(rec);
+        TestServer.waitFor(() -> D.count(rec) == 10);
+
+        ShadowToast.reset();
+        TestServer.offline(true);
+        D.loadMore(rec);
+        D.waitToast("网络异常");
+        TestServer.offline(false);
+        D.loadMore(rec);
+        TestServer.waitFor(() -> D.count(rec) == 15);
+        assertEquals("帖子1", D.text(D.row(rec, 10), R.id.tv_content));
+
+        ShadowToast.reset();
+        TestServer.offline(true);
+        D.pull(rec);
+        D.waitToast("网络异常");
+        TestServer.offline(false);
+        st.insert("posts", JsonParser.parseString("{uid:'2',type:'1',urls:[],content:'新帖'}").getAsJsonObject());
+        D.pull(rec);
+        TestServer.waitFor(() -> "新帖".equals(D.text(D.row(rec, 0), R.id.tv_content)));
+        D.loadMore(rec);
+        TestServer.waitFor(() -> D.count(rec) == 16);
+
+        ViewPager vip = main.findViewById(R.id.vip);
+        vip.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        vip.setCurrentItem(0);
+        TestServer.waitFor(() -> D.count(rec) == 10);
+    }
+
+    @Test
+    public void anUploadFailingMidwayStartsAgainWithoutTheEarlierUrls() throws Exception {
+        SendDisImgActivity a = Robolectric.buildActivity(SendDisImgActivity.class).setup().get();
+        DiscoverJobsTest.pick(a, 2);
+        a.findViewById(R.id.img_bar_img).performClick();   // the first image goes up; the second finds no network
+        TestServer.offline(true);
+        D.waitToast("网络异常");
+        TestServer.offline(false);
+        D.click(a.findViewById(R.id.img_bar_img));
+        D.waitToast("发布成功，刷新试试");
+        assertEquals(2, st.find("posts", "id", "4").getAsJsonArray("urls").size());
+    }
+
+    /** Taps the video tile and the album button; returns the picker's intent. */
+    private static Intent pickVideo(SendDisVideoActivity a) {
+        D.click(a.findViewById(R.id.img_video_add));
+        D.click(D.dialog().findViewById(R.id.btn_get_album_pic));
+        return D.next(a);
+    }
+
+    @Test
+    public void aMissingVideoIsToldAndAVideoWhoseCoverCannotBeWrittenIsPostedWithoutOneAndOpensInAViewer() throws Exception {
+        SendDisVideoActivity a = Robolectric.buildActivity(SendDisVideoActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.edit_content)).setText("急救视频");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/nowhere/clip.mp4"), new IllegalArgumentException());   // as a device
+        shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nowhere/clip.mp4"))));
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        D.click(a.findViewById(R.id.img_btn_cha));
+
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), "video bytes".getBytes());
+        DataSource ds = DataSource.toDataSource(clip.getPath());
+        ShadowMediaMetadataRetriever.addFrame(ds, 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        D.click(a.findViewById(R.id.img_btn_cha));
+        File covers = new File(Environment.getExternalStorageDirectory(), "cmmcc");
+        for (File f : covers.listFiles()) f.delete();
+        assertTrue(covers.delete() && covers.createNewFile());   // no folder for covers any more
+        shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        D.click(a.findViewById(R.id.img_video_add));
+        assertEquals(Uri.fromFile(clip), D.next(a).getData());
+
+        D.click(a.findViewById(R.id.img_bar_img));
+        D.waitToast("发布成功，刷新试试");
+        JsonObject p = st.find("posts", "id", "4");
+        assertTrue(p.getAsJsonArray("urls").get(0).getAsString().endsWith(clip.getName()));
+        assertEquals("", Store.str(p, "firstimg"));
     }
 }

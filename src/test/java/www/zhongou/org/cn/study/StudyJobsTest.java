@@ -6,6 +6,9 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -21,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import www.zhongou.org.cn.MainActivity;
 import www.zhongou.org.cn.R;
@@ -32,12 +38,14 @@ import www.zhongou.org.cn.activity.study.ClassScheduleActivity;
 import www.zhongou.org.cn.activity.study.DatiActivity;
 import www.zhongou.org.cn.activity.study.StudyStatActivity;
 import www.zhongou.org.cn.config.ConfigUrl;
+import www.zhongou.org.cn.discover.D;
 import www.zhongou.org.cn.fragment.MainStudyFragment;
 import www.zhongou.org.cn.fragment.study.SoppedMusicListFragment;
 import www.zhongou.org.cn.fragment.study.SoppedVideoListFragment;
 import www.zhongou.org.cn.view.zxing.activity.CaptureActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +121,79 @@ public class StudyJobsTest {
         assertEquals(MusicCatalogueActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(audio, i.getStringExtra("cid"));
         assertEquals("1", i.getStringExtra("ftype"));
+    }
+
+    private static void waitToast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedHistoryRequestStopsTheSpinnersAndAsksForTheSamePageAgain() throws Exception {
+        for (int n = 0; n < 11; n++) Ui.row("history", "1", Ui.course("课" + n, "0"), "filetype", "0", "seconds", "60");
+        View v = Ui.fragment(studyTab(), MainStudyFragment.class, 0);
+        RecyclerView rv = v.findViewById(R.id.recy_data);
+        SwipeRefreshLayout swipe = v.findViewById(R.id.swipe_refresh);
+        TestServer.waitFor(() -> Ui.count(rv) == 10);
+        TestServer.offline(true);
+        swipe.setRefreshing(true);
+        Ui.pull(swipe);
+        waitToast("网络异常");
+        assertFalse(swipe.isRefreshing());
+        ShadowToast.reset();
+        D.loadMore(rv);
+        waitToast("网络异常");
+        TestServer.offline(false);
+        D.loadMore(rv);
+        TestServer.waitFor(() -> Ui.count(rv) == 11);
+        assertEquals("课0", Ui.text(Ui.row(rv, 10), R.id.tv_title));
+    }
+
+    @Test
+    public void boughtListsAskForTheSamePageAgainAfterAFailureAndAPageWithNoListAddsNothing() throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field(StubServer.class, "routes").get(TestServer.start());
+        Ui.start();
+        for (int n = 0; n < 11; n++) {
+            Ui.row("bought", "1", Ui.course("视频" + n, "0"));
+            Ui.row("bought", "1", Ui.course("音频" + n, "1"));
+        }
+        SoppedClassActivity a = Robolectric.buildActivity(SoppedClassActivity.class).setup().get();
+        RecyclerView videos = Ui.fragment(a, SoppedVideoListFragment.class, 0).findViewById(R.id.recy_data);
+        RecyclerView audios = Ui.fragment(a, SoppedMusicListFragment.class, 0).findViewById(R.id.recy_data);
+        TestServer.waitFor(() -> Ui.count(videos) == 10 && Ui.count(audios) == 10);
+        TestServer.offline(true);
+        D.loadMore(videos);
+        D.loadMore(audios);
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        TestServer.offline(false);
+        D.loadMore(videos);
+        D.loadMore(audios);
+        TestServer.waitFor(() -> Ui.count(videos) == 11 && Ui.count(audios) == 11);
+        assertEquals("视频0", Ui.text(Ui.row(videos, 10), R.id.tv_title));
+
+        // a server that sends no list for an empty page
+        int[] asked = {0};
+        StubServer.Route buy = routes.put("courses/buycour", r -> {
+            asked[0]++;
+            return StubServer.ok(new JsonObject());
+        });
+        try {
+            D.loadMore(audios);
+            TestServer.waitFor(() -> asked[0] == 1);
+            TestServer.waitFor(() -> {
+                D.loadMore(audios);
+                return asked[0] == 2;
+            });
+            assertEquals(11, Ui.count(audios));
+        } finally {
+            routes.put("courses/buycour", buy);
+        }
+    }
+
+    private static java.lang.reflect.Field field(Class<?> c, String name) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     @Test

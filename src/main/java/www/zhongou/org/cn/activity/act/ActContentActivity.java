@@ -216,7 +216,7 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
                     webView.getSettings().setDomStorageEnabled(true);
                     webView.setWebViewClient(new MyWebViewClient());//此处的作用为避免在WebView中打开网页时调用系统浏览器
                     webView.addJavascriptInterface(this, "android");//第一个参数为Java对象，第二个参数为Java对象映射到JS上的名称，之后在JS代码中那么就可以通过该名称来访问Java对象了
-                    webView.loadData(particulars_info, "text/html;charset=UTF-8", "UTF-8");
+                    webView.loadDataWithBaseURL(null, particulars_info, "text/html", "utf-8", null);
                     Log.e("html",getFromAssets("web.html"));
 
                     tvView.setVisibility(View.GONE);

@@ -125,13 +125,17 @@ public class FlagSelectActivity extends BaseNetActivity<CommonPresenterImp, Comm
 
                     SelectFlagsAdapter adapter = new SelectFlagsAdapter(this, list);
                     adapter.setOnClick(position -> {
-                        // Keeps the selection at three at most; the same tag can still be picked
-                        // more than once.
+                        // Keeps the selection at three at most; a tag already chosen is not added
+                        // again.
                         if (this.list.size() >= 3) {
                             showToast("最多选择3个标签哦！！！");
                             return;
                         }
-                        // Adds the same object from the server list, not a copy.
+                        // Adds the same object from the server list, not a copy, so contains finds
+                        // it.
+                        if (this.list.contains(list.get(position))) {
+                            return;
+                        }
                         this.list.add(list.get(position));
                         selectedFlagsAdapter.notifyDataSetChanged();
                     });

@@ -87,7 +87,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
     private static View contentView;
     /**
      * Index of the next imgList entry to upload. It is reset to 0 after sending and on any
-     * failure, so the next tap starts again from the first image.
+     * failure, so the next tap starts again from the first image, with imgUrls emptied.
      */
     int imgLoadPosition = 0;
 
@@ -356,6 +356,9 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 finish();
                 break;
             case R.id.img_bar_img:
+                if (imgLoadPosition == 0) {
+                    imgUrls.clear();
+                }
                 // With only the placeholder in the list, the text is posted straight away. An
                 // upload below starts only for an entry with a path.
                 if (imgList.size() <= 1) {

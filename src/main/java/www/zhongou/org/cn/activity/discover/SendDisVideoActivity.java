@@ -72,6 +72,7 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
     @BindView(R.id.rl_1)
     RelativeLayout rl_1;
     private String video_path;
+    private Uri videoUri;
     private File imgFile;
     private String videoUrl;
     private String photob;
@@ -136,8 +137,13 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
                 if (bean1.getCode() == 1) {
                     videoUrl = bean1.getData().get("video");
                     // The cover goes up only after the video URL is known, because sendDiscover
-                    // needs both and reads videoUrl from this field.
-                    presenter.universalNode(RequestConfig.FILE_COMMIT, ApiConfig.THREE, "Finds/uploada", imgFile);
+                    // needs both and reads videoUrl from this field. Without a cover the post goes
+                    // with an empty firstimg.
+                    if (imgFile != null) {
+                        presenter.universalNode(RequestConfig.FILE_COMMIT, ApiConfig.THREE, "Finds/uploada", imgFile);
+                    } else {
+                        sendDiscover(videoUrl, "");
+                    }
                 } else {
                     showToast(bean1.getMsg());
                 }
@@ -213,11 +219,16 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
             } else if (resultCode == RESULT_OK) {
                 //视频地址
                 video_path = UriTofilePath.getFilePathByUri(SendDisVideoActivity.this, data.getData());
+                videoUri = data.getData();
                 Log.e("pahtpath", video_path);
                 Bitmap bm = getFirstframe(video_path);
+                // No frame or a failed write leaves the video without a cover.
+                imgFile = null;
                 try {
                     //取出视频封面
-                     imgFile = saveFile(bm, SystemClock.currentThreadTimeMillis() + ".jpg");
+                    if (bm != null) {
+                        imgFile = saveFile(bm, SystemClock.currentThreadTimeMillis() + ".jpg");
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -225,10 +236,10 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
                 VideoBean vb = getPlayTime(video_path);
                 imgVideoAdd.setImageBitmap(bm);
                 rl_1.setVisibility(View.VISIBLE);
-                String videos_time = vb.getDuration();
+                String videos_time = vb != null ? vb.getDuration() : null;
                 // The duration metadata is a string in milliseconds, e.g. "15000" for a 15-second
-                // clip, which TimeUtil.ms2m converts for display.
-                tvShowTime.setText(TimeUtil.ms2m(Integer.parseInt(videos_time)));
+                // clip, which TimeUtil.ms2m converts for display; without it no time is shown.
+                tvShowTime.setText(videos_time != null ? TimeUtil.ms2m(Integer.parseInt(videos_time)) : "");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -258,8 +269,9 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
 //视频文件
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         File file = new File(url);
-        if (file.exists() == false) {
+        if (file.canRead() == false) {
             Toast.makeText(SendDisVideoActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
+            return null;
         }
         media.setDataSource(url);
         // The time is in microseconds, so 0 asks for the frame at the very start of the clip.
@@ -334,8 +346,10 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
                 } else {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // video_path is a plain file path, so the parsed Uri has no scheme.
-                    intent.setDataAndType(Uri.parse(video_path), "video/*");
+                    // The viewer gets the Uri the video was picked or recorded as, with the right
+                    // to read it.
+                    intent.setDataAndType(videoUri, "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
 

@@ -133,8 +133,11 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
         super.setUserVisibleHint(isVisibleToUser);
         isVisiblity = isVisibleToUser;
         // Data is requested only when the page is both visible and created. initView does not load
-        // anything itself.
+        // anything itself. Coming back to the page reloads it from page 1, as a refresh does.
         if (isVisibleToUser && isCreateView) {
+            page = 1;
+            recyData.setLoadingMoreEnabled(true);
+            refreshType = REFRESH;
             initData();
         }
     }
@@ -218,6 +221,11 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                     }
                 } else {
                     showToast(bean.getMsg());
+                    recyData.refreshComplete();
+                    recyData.loadMoreComplete();
+                    if (refreshType == LOAD) {
+                        page--;
+                    }
                 }
                 // This clears the spinner started in initView, on success and on a failing code
                 // alike.
@@ -307,6 +315,14 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                 isGuanzhuPosition.chGuanzhu.setChecked(true);
             }else {
                 isGuanzhuPosition.chGuanzhu.setChecked(false);
+            }
+        }else if(apiConfig==ApiConfig.ONE){
+            // The list request stops its spinners, and a failed load-more gives its page back.
+            refreshLayout.setRefreshing(false);
+            recyData.refreshComplete();
+            recyData.loadMoreComplete();
+            if (refreshType == LOAD) {
+                page--;
             }
         }
     }

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,8 @@ public class SoppedVideoListFragment extends BaseNetFragment<CommonPresenterImp,
                         // A refresh replaces the list, so a new adapter is bound to the new list
                         // and the layout manager is set again.
                         if (isLoading == 0) {
-                            list = data.getData();
+                            // No list in the reply counts as an empty page.
+                            list = data.getData() != null ? data.getData() : new ArrayList<>();
                             stoppedClassListAdapter = new StoppedClassListAdapter(getContext(), list);
                             recyData.setLayoutManager(new LinearLayoutManager(getContext()));
                             recyData.setAdapter(stoppedClassListAdapter);
@@ -76,7 +78,7 @@ public class SoppedVideoListFragment extends BaseNetFragment<CommonPresenterImp,
                         } else {
                             // The adapter holds this same list, so appending and notifying is
                             // enough, without a new adapter.
-                            list.addAll(data.getData());
+                            list.addAll(data.getData() != null ? data.getData() : new ArrayList<>());
                             stoppedClassListAdapter.notifyDataSetChanged();
                             recyData.loadMoreComplete();
                         }
@@ -94,6 +96,11 @@ public class SoppedVideoListFragment extends BaseNetFragment<CommonPresenterImp,
                         });
                 }else {
                     showToast(stoppedClassList.getMsg());
+                    recyData.refreshComplete();
+                    recyData.loadMoreComplete();
+                    if (isLoading == 1) {
+                        page--;
+                    }
                 }
                 break;
         }
@@ -102,6 +109,12 @@ public class SoppedVideoListFragment extends BaseNetFragment<CommonPresenterImp,
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String s) {
         showToast("网络异常");
+        // The spinners stop, and a failed load-more gives its page back.
+        recyData.refreshComplete();
+        recyData.loadMoreComplete();
+        if (isLoading == 1) {
+            page--;
+        }
     }
 
     @Override
