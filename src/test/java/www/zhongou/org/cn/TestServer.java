@@ -42,9 +42,11 @@ public final class TestServer {
     }
 
     /** Makes the app's requests fail as with no network: NetConfig points at a closed port until online() or start(). */
-    public static void offline() throws java.io.IOException {
+    public static void offline() {
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
             NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -111,15 +111,12 @@ public class CourseRulesTest {
     @Test
     public void aFailedLoadMoreOfTheAudioListLoadsThatPageNextTime() throws Exception {
         RecyclerView rv = CourseJobsTest.audioList().findViewById(R.id.recy_data);
-        String base = NetConfig.BASE_URL;
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
-        closed.close();
+        TestServer.offline();
         try {
             C.loadMore(rv);
             C.waitToast("网络异常");
         } finally {
-            NetConfig.BASE_URL = base;
+            TestServer.online();
         }
         rv.scrollToPosition(0);
         C.loadMore(rv);

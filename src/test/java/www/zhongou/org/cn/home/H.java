@@ -32,27 +32,12 @@ final class H {
         st = TestServer.start().store;
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         TestServer.storeLogin("1");
-        up();
         return st;
-    }
-
-    /** Requests go to a closed port, as without a network. */
-    static void down() {
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            NetConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Requests go to paths the server does not know: it answers each with an error code. */
     static void refuse() {
         NetConfig.BASE_URL = System.getProperty("zhongou.base_url") + "none/";
-    }
-
-    /** Requests go to the server again. */
-    static void up() {
-        NetConfig.BASE_URL = System.getProperty("zhongou.base_url");
     }
 
     /** A row in a table from key/value pairs; returns it. */

@@ -120,14 +120,14 @@ public class HomeRulesTest {
             fail.run();
             H.pull(rv);
             TestServer.waitFor(() -> !H.refreshing(rv));
-            H.up();
+            TestServer.online();
         }
         for (Runnable fail : fails) {
             fail.run();
             rv.scrollBy(0, -100000);
             H.loadMore(a, rv);
             TestServer.waitFor(() -> !H.loading(rv));
-            H.up();
+            TestServer.online();
         }
         rv.scrollBy(0, -100000);
         H.loadMore(a, rv);
@@ -156,10 +156,10 @@ public class HomeRulesTest {
 
     @Test
     public void menuCourseAndHospitalListsGetOverAFailedLoad() {
-        H.down();
+        TestServer.offline();
         CourseActivity offline = open(CourseActivity.class, extras(CourseActivity.class, "id", "1", "title", "精品推荐"));
         TestServer.waitFor(() -> !((SwipeRefreshLayout) offline.findViewById(R.id.refresh_layout)).isRefreshing());
-        H.up();
+        TestServer.online();
         JsonArray ids = H.st.find("menus", "id", "1").getAsJsonArray("courses");
         for (int i = 0; i < 9; i++) ids.add(H.row("courses", "title", "栏目课" + i, "filetype", "0").get("id"));
         CourseActivity c = open(CourseActivity.class, extras(CourseActivity.class, "id", "1", "title", "精品推荐"));
