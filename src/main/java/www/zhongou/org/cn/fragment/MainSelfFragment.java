@@ -373,7 +373,7 @@ public class MainSelfFragment extends BaseNetFragment<CommonPresenterImp, Common
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String des) {
         showToast("网络异常");
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout != null) refreshLayout.setRefreshing(false);
     }
 
     /**

@@ -239,11 +239,13 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         showToast("网络异常");
-        // Both spinners stop, and a failed load-more gives its page back.
-        refreshLayout.setRefreshing(false);
-        recyData.loadMoreComplete();
-        if (isLoading) {
-            page--;
+        // Both spinners stop, and a failed load-more gives its page back (no views once the screen is gone).
+        if (recyData != null) {
+            refreshLayout.setRefreshing(false);
+            recyData.loadMoreComplete();
+            if (isLoading) {
+                page--;
+            }
         }
     }
 

@@ -17,7 +17,6 @@ import www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity;
 import www.zhongou.org.cn.activity.home.teacher.ClassMenuActivity;
 import www.zhongou.org.cn.custommedia.JZMediaExo;
 import www.zhongou.org.cn.custommedia.MyJzvdStd;
-import www.zhongou.org.cn.frame.config.NetConfig;
 
 import static org.junit.Assert.*;
 

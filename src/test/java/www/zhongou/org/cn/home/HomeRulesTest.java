@@ -115,7 +115,7 @@ public class HomeRulesTest {
      * its indicator, and the next load more asks for the page they missed.
      */
     static void failedLoads(Activity a, RecyclerView rv, int rows) {
-        Runnable[] fails = {H::refuse, H::down};
+        Runnable[] fails = {H::refuse, TestServer::offline};
         for (Runnable fail : fails) {
             fail.run();
             H.pull(rv);

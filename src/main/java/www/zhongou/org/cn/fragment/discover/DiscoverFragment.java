@@ -316,7 +316,7 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
             }else {
                 isGuanzhuPosition.chGuanzhu.setChecked(false);
             }
-        }else if(apiConfig==ApiConfig.ONE){
+        }else if(apiConfig==ApiConfig.ONE && recyData != null){
             // The list request stops its spinners, and a failed load-more gives its page back.
             refreshLayout.setRefreshing(false);
             recyData.refreshComplete();

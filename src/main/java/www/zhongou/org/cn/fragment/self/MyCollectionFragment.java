@@ -221,6 +221,6 @@ public class MyCollectionFragment extends BaseNetFragment<CommonPresenterImp, Co
         // Any request error shows a generic network message, ends the indicators and takes page
         // back to the one last loaded.
         showToast("网络异常");
-        loadFailed();
+        if (rcl != null) loadFailed();
     }
 }

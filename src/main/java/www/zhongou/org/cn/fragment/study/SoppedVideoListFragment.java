@@ -109,11 +109,13 @@ public class SoppedVideoListFragment extends BaseNetFragment<CommonPresenterImp,
     @Override
     public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String s) {
         showToast("网络异常");
-        // The spinners stop, and a failed load-more gives its page back.
-        recyData.refreshComplete();
-        recyData.loadMoreComplete();
-        if (isLoading == 1) {
-            page--;
+        // The spinners stop, and a failed load-more gives its page back (no views once the screen is gone).
+        if (recyData != null) {
+            recyData.refreshComplete();
+            recyData.loadMoreComplete();
+            if (isLoading == 1) {
+                page--;
+            }
         }
     }
 
