@@ -91,7 +91,7 @@ public final class D {
     }
 
     /** A finger pulled down the list from its top: the XRecyclerView refreshes. */
-    static void pull(View list) {
+    public static void pull(View list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 600, 0));
@@ -114,7 +114,7 @@ public final class D {
         ShadowLooper.idleMainLooper();
     }
 
-    static void waitToast(String text) {
+    public static void waitToast(String text) {
         TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -2,7 +2,6 @@ package www.zhongou.org.cn.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,14 +114,6 @@ final class H {
     static void loadMore(Activity a, RecyclerView rv) {
         layout(a, 400);
         rv.scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Pulls a list down at its top: the XRecyclerView asks for a refresh. */
-    static void pull(RecyclerView rv) {
-        rv.scrollBy(0, -100000);
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
         ShadowLooper.idleMainLooper();
     }
 

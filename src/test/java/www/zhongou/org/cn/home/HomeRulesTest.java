@@ -118,7 +118,8 @@ public class HomeRulesTest {
         Runnable[] fails = {H::refuse, TestServer::offline};
         for (Runnable fail : fails) {
             fail.run();
-            H.pull(rv);
+            rv.scrollBy(0, -100000);
+            www.zhongou.org.cn.discover.D.pull(rv);
             TestServer.waitFor(() -> !H.refreshing(rv));
             TestServer.online();
         }

@@ -123,10 +123,6 @@ public class StudyJobsTest {
         assertEquals("1", i.getStringExtra("ftype"));
     }
 
-    private static void waitToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void aFailedHistoryRequestStopsTheSpinnersAndAsksForTheSamePageAgain() throws Exception {
         for (int n = 0; n < 11; n++) Ui.row("history", "1", Ui.course("课" + n, "0"), "filetype", "0", "seconds", "60");
@@ -137,11 +133,11 @@ public class StudyJobsTest {
         TestServer.offline();
         swipe.setRefreshing(true);
         Ui.pull(swipe);
-        waitToast("网络异常");
+        D.waitToast("网络异常");
         assertFalse(swipe.isRefreshing());
         ShadowToast.reset();
         D.loadMore(rv);
-        waitToast("网络异常");
+        D.waitToast("网络异常");
         TestServer.online();
         D.loadMore(rv);
         TestServer.waitFor(() -> Ui.count(rv) == 11);
