@@ -42,7 +42,7 @@ public class SoppedMusicListFragment extends BaseNetFragment<CommonPresenterImp,
      * appended. The refresh and load-more callbacks set it before each request.
      */
     int isLoading=0;
-    private StoppedMusicListAdapter stoppedClassListAdapter;
+    private StoppedMusicListAdapter stoppedMusicListAdapter;
     private List<ResponeSoppedClassListBean.DataBean>list;
     @Override
     public CommonPresenterImp createPresenter() {
@@ -71,21 +71,21 @@ public class SoppedMusicListFragment extends BaseNetFragment<CommonPresenterImp,
                         if (isLoading == 0) {
                             // No list in the reply counts as an empty page.
                             list = data.getData() != null ? data.getData() : new ArrayList<>();
-                            stoppedClassListAdapter = new StoppedMusicListAdapter(getContext(), list);
+                            stoppedMusicListAdapter = new StoppedMusicListAdapter(getContext(), list);
                             recyData.setLayoutManager(new LinearLayoutManager(getContext()));
-                            recyData.setAdapter(stoppedClassListAdapter);
+                            recyData.setAdapter(stoppedMusicListAdapter);
                             recyData.refreshComplete();
                         } else {
                             // The adapter holds this same list, so appending and notifying is
                             // enough, without a new adapter.
                             list.addAll(data.getData() != null ? data.getData() : new ArrayList<>());
-                            stoppedClassListAdapter.notifyDataSetChanged();
+                            stoppedMusicListAdapter.notifyDataSetChanged();
                             recyData.loadMoreComplete();
                         }
                         // The click lambda reads the list field when clicked, so it also sees
                         // appended pages. Only filetype "1" opens the catalogue, and other items
                         // do nothing here.
-                        stoppedClassListAdapter.setOnClick(position -> {
+                        stoppedMusicListAdapter.setOnClick(position -> {
                             //1点歌 0点课
                             if (list.get(position).getFiletype().equals("1")) {
                                 Bundle bundle = new Bundle();
