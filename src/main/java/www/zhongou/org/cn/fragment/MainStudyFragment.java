@@ -160,14 +160,14 @@ public class MainStudyFragment extends BaseNetFragment<CommonPresenterImp, Commo
     @Override
     public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
 
-        String s = (String) o;
-        e(s);
+        String json = (String) o;
+        e(json);
         if (apiConfig == ApiConfig.ONE) {
             // 定义json格式
             Type type1 = new TypeToken<SupperBean<ResponeStudyBean>>() {
             }.getType();
             //解析数据
-            SupperBean<ResponeStudyBean> supperBean = gson.fromJson(s, type1);
+            SupperBean<ResponeStudyBean> supperBean = gson.fromJson(json, type1);
             if (supperBean.getCode() == 1) {
                 //显示数据
                 ResponeStudyBean bean = supperBean.getData();
