@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 4-8: the profile tab, favourites, certificates, the lecturer and the agent applications. */
+/** The profile tab, favourites, certificates, the lecturer and the agent applications. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfJobsTest {
 

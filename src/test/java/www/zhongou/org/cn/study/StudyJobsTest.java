@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 1-3, 9, 10: the study tab, bought courses, the H5 pages, the timetable, the QR scan. */
+/** The study tab, bought courses, the H5 pages, the timetable, the QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 

@@ -21,7 +21,7 @@ import www.zhongou.org.cn.frame.interfaces.ICommonView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the rules the study and profile jobs rest on, asked of the server through the app's request layer. */
+/** The rules the study and profile jobs rest on, asked of the server through the app's request layer. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRulesTest {
 
