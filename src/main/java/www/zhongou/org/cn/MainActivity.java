@@ -145,10 +145,10 @@ public class MainActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The application-details settings screen exists from API 9. Older systems open the
         // settings app's InstalledAppDetails screen directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
           localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
           localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
           localIntent.setAction(Intent.ACTION_VIEW);
           localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
           localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -225,9 +225,9 @@ public class MainActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
         if (bean.getCode() == 1) {
           ResponeAppUpdataBean data = bean.getData();
           int versionCode = data.getVersionCode();
-          int versionCode1 = getEclipseVersionInfo().versionCode;
+          int localVersionCode = getEclipseVersionInfo().versionCode;
           //判断有没有新版本
-          if (versionCode1 < versionCode) {
+          if (localVersionCode < versionCode) {
             final View appUpData = showPopuWindow(R.layout.layout_app_updata);
             TextView tv_banben = appUpData.findViewById(R.id.tv_banben);
             TextView tv_content = appUpData.findViewById(R.id.tv_content);
