@@ -86,12 +86,12 @@ public class PassLoginActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 editPass.setText("");
                 break;
             case R.id.tv_btn_login:
-                String s = editPass.getText().toString();
-                if (TextUtil.isEmpty(s)) {
+                String password = editPass.getText().toString();
+                if (TextUtil.isEmpty(password)) {
                     showToast("密码不能为空");
                     return;
                 }
-                Map<String, Object> map = new LoginRequestBean(s, uphone, "phone", "").toMap();
+                Map<String, Object> map = new LoginRequestBean(password, uphone, "phone", "").toMap();
                 presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.ONE, "Login/login", map);
                 break;
             case R.id.tv_btn_slip_pass:
@@ -133,33 +133,33 @@ public class PassLoginActivity extends BaseNetActivity<CommonPresenterImp, Commo
 
     @Override
     public void onSuccess(RequestConfig requestFlag, ApiConfig apiFlag, Object data) {
-        String data1 = (String) data;
-        e(data1);
-        Type s;
-        SupperBean ss;
+        String json = (String) data;
+        e(json);
+        Type type;
+        SupperBean bean;
         switch (apiFlag) {
             case ONE:
                 //登陆
-                s = new TypeToken<SupperBean<UserBean>>() {
+                type = new TypeToken<SupperBean<UserBean>>() {
                 }.getType();
-                ss = gson.fromJson(data1, s);
-                if (ss.getCode() == 1) {
-                    SharedPrefrenceUtils.putObject(this, "user", (UserBean) ss.getData());
+                bean = gson.fromJson(json, type);
+                if (bean.getCode() == 1) {
+                    SharedPrefrenceUtils.putObject(this, "user", bean.getData());
                     openActivity(MainActivity.class);
                 } else {
-                    showToast(ss.getMsg());
+                    showToast(bean.getMsg());
                 }
                 break;
             case TWO:
-                ss = gson.fromJson(data1, SupperBean.class);
-                if (ss.getCode() == 1) {
+                bean = gson.fromJson(json, SupperBean.class);
+                if (bean.getCode() == 1) {
                     // 验证码只以短信发出，由服务器校验
                     Bundle b = new Bundle();
                     b.putString("phone", uphone);
                     b.putString("activity", "PassLoginActivity");
                     openActivity(VerificationCodeActivity.class, b);
                 } else {
-                    showToast(ss.getMsg());
+                    showToast(bean.getMsg());
                 }
                 break;
         }
