@@ -120,14 +120,14 @@ public class PhoneLoginActivity extends BaseNetActivity<CommonPresenterImp, Comm
 
     @Override
     public void onSuccess(RequestConfig requestFlag, ApiConfig apiFlag, Object data) {
-        String data1 = (String) data;
-        e(data1);
-        SupperBean s;
+        String json = (String) data;
+        e(json);
+        SupperBean bean;
         switch (apiFlag) {
             case ONE:
                 //发送验证码
-                s = gson.fromJson(data1, SupperBean.class);
-                if (s.getCode() == 1) {
+                bean = gson.fromJson(json, SupperBean.class);
+                if (bean.getCode() == 1) {
                     String phone = editPhone.getText().toString();
                     // 验证码只以短信发出，由服务器校验
                     Bundle b = new Bundle();
@@ -140,7 +140,7 @@ public class PhoneLoginActivity extends BaseNetActivity<CommonPresenterImp, Comm
 
                     }
                 } else {
-                    showToast(s.getMsg());
+                    showToast(bean.getMsg());
                 }
 
                 break;

@@ -120,9 +120,9 @@ public class SetPassWordActivity extends BaseNetActivity<CommonPresenterImp, Com
 
     @Override
     public void onSuccess(RequestConfig type, ApiConfig api, Object t) {
-        String s = (String) t;
-        e(s);
-        SupperBean bean = gson.fromJson(s, SupperBean.class);
+        String json = (String) t;
+        e(json);
+        SupperBean bean = gson.fromJson(json, SupperBean.class);
         switch (api) {
             case ONE:
                 if (bean.getCode() == 1) {

@@ -129,12 +129,12 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
 
     @Override
     public void onSuccess(RequestConfig type, ApiConfig api, Object t) {
-        String s = (String) t;
-        e(s);
+        String json = (String) t;
+        e(json);
         SupperBean bean;
         switch (api) {
             case ONE:
-                bean = gson.fromJson(s, SupperBean.class);
+                bean = gson.fromJson(json, SupperBean.class);
                 if (bean.getCode() == 1) {
                     openActivity(MainActivity.class);
                     finish();
@@ -144,7 +144,7 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
                 }
                 break;
             case TWO:
-                bean = gson.fromJson(s, SupperBean.class);
+                bean = gson.fromJson(json, SupperBean.class);
                 if (bean.getCode() == 1) {
                     showToast("绑定成功");
                     ActivityManagerlist.getInstance().finishActivityName("BindPhoneActivity");
@@ -155,7 +155,7 @@ public class VerificationCodeActivity extends BaseNetActivity<CommonPresenterImp
                 }
                 break;
             case THREE:
-                bean = gson.fromJson(s, SupperBean.class);
+                bean = gson.fromJson(json, SupperBean.class);
                 if (bean.getCode() != 1) {
                     showToast(bean.getMsg());
                 }
