@@ -141,29 +141,29 @@ public class BindPhoneActivity extends BaseNetActivity<CommonPresenterImp, Commo
             // The countdown starts only when the send succeeds. A failed send leaves the label
             // untouched so the user can tap again.
             case TWO:
-                SupperBean supperBean1 = gson.fromJson(json, SupperBean.class);
-                if (supperBean1.getCode() == 1) {
+                SupperBean codeBean = gson.fromJson(json, SupperBean.class);
+                if (codeBean.getCode() == 1) {
                     showToast("发送成功");
                     myCountDownTimer.start();
                 } else {
-                    showToast(supperBean1.getMsg());
+                    showToast(codeBean.getMsg());
                 }
                 break;
             // This handles the province list. selectList keeps the beans for looking up codes, and
             // addressList holds their names in the same order for the wheel.
             case THREE:
-                Type type1 = new TypeToken<SupperBean<List<ResponeAddressListBean>>>() {
+                Type listType = new TypeToken<SupperBean<List<ResponeAddressListBean>>>() {
                 }.getType();
-                SupperBean supperBean2 = gson.fromJson(json, type1);
-                if (supperBean2.getCode() == 1) {
-                    selectList = (List<ResponeAddressListBean>) supperBean2.getData();
+                SupperBean provinceBean = gson.fromJson(json, listType);
+                if (provinceBean.getCode() == 1) {
+                    selectList = (List<ResponeAddressListBean>) provinceBean.getData();
                     addressList = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         addressList.add(selectList.get(i).getName());
                     }
                     showPop(5);
                 } else {
-                    showToast(supperBean2.getMsg());
+                    showToast(provinceBean.getMsg());
                 }
                 break;
         }
