@@ -144,19 +144,19 @@ public class LoginActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
 
 
     @Override
-    public void onSuccess(RequestConfig requestConfig, ApiConfig o, Object s) {
+    public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object result) {
         // The response must be a String; any other type throws ClassCastException here.
-        String string = (String) s;
-        e(string);
-        switch (o) {
+        String json = (String) result;
+        e(json);
+        switch (apiConfig) {
             //登录
             case ONE:
                 Type type = new TypeToken<SupperBean<UserBean>>() {
                 }.getType();
-                SupperBean<UserBean> baseBean = gson.fromJson(string, type);
+                SupperBean<UserBean> loginBean = gson.fromJson(json, type);
                 // A code of 1 means success. Any other code shows the server's message instead.
-                if (baseBean.getCode() == 1) {
-                    UserBean data = baseBean.getData();
+                if (loginBean.getCode() == 1) {
+                    UserBean data = loginBean.getData();
                     // With code 1 but no data, nothing happens and no toast is shown.
                     if (data != null) {
                         String jpush_alias = data.getJpush_alias();
@@ -169,24 +169,24 @@ public class LoginActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
                         openActivity(MainActivity.class);
                     }
                 } else {
-                    showToast(baseBean.getMsg());
+                    showToast(loginBean.getMsg());
                 }
                 break;
             //获取验证码
             case TWO:
-                SupperBean baseBean2 = gson.fromJson(string, SupperBean.class);
-                if (baseBean2.getCode() == 1) {
+                SupperBean codeBean = gson.fromJson(json, SupperBean.class);
+                if (codeBean.getCode() == 1) {
                     showToast("发送成功");
                     myCountDownTimer.start();
                 } else {
-                    showToast(baseBean2.getMsg());
+                    showToast(codeBean.getMsg());
                 }
                 break;
         }
     }
 
     @Override
-    public void onError(RequestConfig requestConfig, ApiConfig o, String err) {
+    public void onError(RequestConfig requestConfig, ApiConfig apiConfig, String err) {
         // Concatenation turns a null message into the text "null" instead of throwing.
         showToast("" + err);
     }
