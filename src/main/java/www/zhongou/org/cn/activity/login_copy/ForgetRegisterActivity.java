@@ -223,24 +223,24 @@ public class ForgetRegisterActivity extends BaseNetActivity<CommonPresenterImp,C
     EditTextListen editTextListen = new EditTextListen() {
         @Override
         public void onTextChanged(CharSequence s) {
-            String str = editPhone.getText().toString();
-            String str1 = editPass.getText().toString();
-            String str2 = editPass1.getText().toString();
-            String str3 = editPhoneCode.getText().toString();
+            String phone = editPhone.getText().toString();
+            String upwd = editPass.getText().toString();
+            String upwd1 = editPass1.getText().toString();
+            String code = editPhoneCode.getText().toString();
             // This only changes the button's look. The click handler still runs its own checks,
             // which also apply the password rule.
-            if (TextUtil.isEmpty(str) || TextUtil.isEmpty(str1) || !str1.equals(str2) || TextUtil.isEmpty(str3)) {
+            if (TextUtil.isEmpty(phone) || TextUtil.isEmpty(upwd) || !upwd.equals(upwd1) || TextUtil.isEmpty(code)) {
                 tvBtnRegister.setBackground(getResources().getDrawable(R.mipmap.login_btn_bac_n));
             } else {
                 tvBtnRegister.setBackground(getResources().getDrawable(R.mipmap.login_btn_bac));
             }
             // Each clear icon is shown only while its own field has text.
-            if (!TextUtil.isEmpty(str1)) {
+            if (!TextUtil.isEmpty(upwd)) {
                 imgClearPass.setVisibility(View.VISIBLE);
             } else {
                 imgClearPass.setVisibility(View.GONE);
             }
-            if (!TextUtil.isEmpty(str2)) {
+            if (!TextUtil.isEmpty(upwd1)) {
                 imgClearPass1.setVisibility(View.VISIBLE);
             } else {
                 imgClearPass1.setVisibility(View.GONE);
