@@ -331,8 +331,8 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenterImp, Common
         rl = view.findViewById(R.id.rl);
         et_name = view.findViewById(R.id.et_name);
         tv_des = view.findViewById(R.id.tv_des);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        wlv = (WheelView) view.findViewById(R.id.wlv);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        wlv = view.findViewById(R.id.wlv);
         // Mode 5 is the province picker. It shows only the wheel.
         if (mode == 5) {
             setShowHide(rl, et_name, tv_des, wlv, 0);
