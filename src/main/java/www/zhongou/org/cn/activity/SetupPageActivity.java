@@ -145,9 +145,9 @@ public class SetupPageActivity extends BaseNetActivity<CommonPresenterImp, Commo
         switch (apiConfig) {
 
             case ONE:
-                Type type1 = new TypeToken<SupperBean<Map<String, String>>>() {
+                Type type = new TypeToken<SupperBean<Map<String, String>>>() {
                 }.getType();
-                SupperBean<Map<String, String>> supperBean = gson.fromJson(result, type1);
+                SupperBean<Map<String, String>> supperBean = gson.fromJson(result, type);
                 if (supperBean.getCode() == 1) {
                     String path = supperBean.getData().get("scalar");
                     GlideUtils.loadImg(this,path,imgContent);
