@@ -59,7 +59,7 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
     private int pWidth;
     private int pHeight;
     private double drawHeight;
-    private double worh;
+    private double scale;
     private double drawWidth;
     @BindView(R.id.tv_bar_title)
     TextView tvBarTitle;
@@ -121,9 +121,9 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
         }.getType();
         SupperBean<Bean> bean = new Gson().fromJson(this.data, beanType);
         if (bean.getCode() == 1) {
-            Bean bean1 = bean.getData();
-            this.data = bean1.content;
-            tvBarTitle.setText(bean1.name);
+            Bean agreement = bean.getData();
+            this.data = agreement.content;
+            tvBarTitle.setText(agreement.name);
         } else {
             showToast(bean.getMsg());
             return;
@@ -137,7 +137,7 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
             Html.ImageGetter imageGetter = source -> {
                 Drawable drawable = getImageNetwork(source);
                 if (drawable != null) {
-                    double height = drawHeight * worh;
+                    double height = drawHeight * scale;
                     drawable.setBounds(0, 0, pWidth, (int) height);
                 } else if (drawable == null) {
                     drawable = null;
@@ -172,15 +172,14 @@ public class YinsiZhengciActivity extends BaseNetActivity<CommonPresenterImp, Co
         BitmapDrawable drawable = null;
         HttpURLConnection httpURLConnection = null;
         try {
-            URL url1 = new URL(url);
-            httpURLConnection = (HttpURLConnection) url1.openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             drawHeight = bitmap.getHeight();
             drawWidth = bitmap.getWidth();
-            worh = pWidth / drawWidth;
+            scale = pWidth / drawWidth;
             drawable = new BitmapDrawable(bitmap);
             inputStream.close();
         } catch (Exception e) {
