@@ -28,8 +28,8 @@ public class NotificationBarEvent {
     public void openNotification(Context context, String message){
         Log.e("JPushMessage:", message);
 
-        Gson bean = new Gson();
-        JPushBaseBean typeBean = bean.fromJson(message, JPushBaseBean.class);
+        Gson gson = new Gson();
+        JPushBaseBean typeBean = gson.fromJson(message, JPushBaseBean.class);
         // Type 0 opens MainActivity. Any other type starts an activity by the action in url, so
         // url must name a registered action.
         if(typeBean.getType() != 0){
@@ -41,7 +41,7 @@ public class NotificationBarEvent {
                 // The TypeToken keeps the generic argument so Gson builds JPushClassBean for data.
                 // Its cid and ftype become extras.
                 Type type = new TypeToken<JPushBaseBean<JPushClassBean>>(){}.getType();
-                JPushBaseBean<JPushClassBean> jPushBaseBean = bean.fromJson(message, type);
+                JPushBaseBean<JPushClassBean> jPushBaseBean = gson.fromJson(message, type);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", jPushBaseBean.getData().getCid());
