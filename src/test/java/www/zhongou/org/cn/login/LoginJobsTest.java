@@ -58,7 +58,7 @@ import static www.zhongou.org.cn.login.LoginUi.toast;
 import static www.zhongou.org.cn.login.LoginUi.type;
 import static www.zhongou.org.cn.login.LoginUi.waitToast;
 
-/** The start and login jobs (issue 5, jobs 1-13), each from its own screen against the stub server. */
+/** The start and login jobs, each from its own screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -82,7 +82,6 @@ public class LoginJobsTest {
         return SharedPrefrenceUtils.getObject(app, "user");
     }
 
-    // 1
     @Test
     public void splashCountsDownOnTheServerImageAndGoesOnByItself() {
         SetupPageActivity splash = Robolectric.buildActivity(SetupPageActivity.class).setup().get();
@@ -95,7 +94,6 @@ public class LoginJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // 2
     @Test
     public void agreementKeepsPushStoppedUntilAgreedAndDisagreeingLeaves() {
         SharedPrefrenceUtils.saveString(app, "tanzhuang", "");
@@ -116,14 +114,12 @@ public class LoginJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    // 3
     @Test
     public void storedUserGoesStraightToMain() {
         TestServer.storeLogin("1");
         assertEquals(MainActivity.class.getName(), next(login()).getComponent().getClassName());
     }
 
-    // 4
     @Test
     public void logInWithAnSmsCode() {
         LoginActivity a = login();
@@ -144,7 +140,6 @@ public class LoginJobsTest {
         assertTrue(push.getStringSet("tags", null).contains("user"));
     }
 
-    // 5
     @Test
     public void passwordModeMasksHidesSendCodeAndWantsSixCharacters() {
         LoginActivity a = login();
@@ -163,7 +158,6 @@ public class LoginJobsTest {
         assertNull(user());
     }
 
-    // 6
     @Test
     public void agreementAndPolicyOpenFromLoginAndShowTheServersText() {
         LoginActivity a = login();
@@ -184,7 +178,6 @@ public class LoginJobsTest {
         TestServer.waitFor(() -> "会员介绍".equals(title.getText().toString()));
     }
 
-    // 7
     @Test
     public void registerThenLogInWithTheNewAccount() throws Exception {
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -217,7 +210,6 @@ public class LoginJobsTest {
         return next(a);
     }
 
-    // 8
     @Test
     public void resetAForgottenPasswordAndLogInWithTheNewOne() {
         ForgetRegisterActivity f = Robolectric.buildActivity(ForgetRegisterActivity.class).setup().get();
@@ -231,7 +223,6 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), passwordLogin("13800000001", "654321").getComponent().getClassName());
     }
 
-    // 9
     @Test
     public void weChatLoginNeedsTheAgreementThenAsksWeChat() {
         WXAPIStandIn.lastReq = null;
@@ -246,7 +237,6 @@ public class LoginJobsTest {
         assertNull(user());
     }
 
-    // 10
     @Test
     public void bindAPhoneReplacesTheStoredUserAndSkipKeepsTheOld() throws Exception {
         UserBean old = TestServer.storeLogin("1");
@@ -270,7 +260,6 @@ public class LoginJobsTest {
         assertEquals(old.getToken(), ((UserBean) user()).getToken());
     }
 
-    // 11
     @Test
     public void olderScreensRegisterWithTheTextedCodeAndLogInWithAPassword() {
         PhoneLoginActivity p = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
@@ -279,7 +268,7 @@ public class LoginJobsTest {
         Intent verify = next(p);
         String code = st.codes.get("13900000007:legacy");
         assertEquals(VerificationCodeActivity.class.getName(), verify.getComponent().getClassName());
-        // issue 21 finds 1 and 4: the code goes by SMS only, the server checks it
+        // the code goes by SMS only, the server checks it
         assertNull(verify.getStringExtra("code"));
         VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, verify).setup().get();
         assertNull(toast());
@@ -302,7 +291,6 @@ public class LoginJobsTest {
         assertEquals(Store.str(st.find("users", "uphone", "13900000007"), "id"), ((UserBean) user()).getId());
     }
 
-    // issue 14 item 11
     @Test
     public void olderScreensForgottenPasswordIsChangedWithTheTextedCode() {
         Intent pi = new Intent(app, PassLoginActivity.class).putExtra("phone", "13800000001");
@@ -324,7 +312,7 @@ public class LoginJobsTest {
         assertEquals("654321", Store.str(st.find("users", "id", "1"), "upwd"));
     }
 
-    // issue 21 find 49: after the countdown, resend asks the server for a new code, also when the
+    // after the countdown, resend asks the server for a new code, also when the
     // user left the screen meanwhile (to read the SMS)
     @Test
     public void olderScreensResendAsksForANewCode() {
@@ -341,7 +329,6 @@ public class LoginJobsTest {
         assertEquals(code, next(c.get()).getStringExtra("code"));
     }
 
-    // 12
     @Test
     public void mainOffersANewerVersionAsksForNotificationsFillsTheUrlsAndExitsOnSecondBack() throws Exception {
         TestServer.storeLogin("1");
@@ -380,7 +367,6 @@ public class LoginJobsTest {
         assertEquals(notify, ShadowDialog.getLatestDialog());
     }
 
-    // 13
     @Test
     public void aReplyWithCode99ClearsTheLoginAndItsPopupOpensLogin() throws Exception {
         TestServer.storeLogin("1");

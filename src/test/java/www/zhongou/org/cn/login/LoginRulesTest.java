@@ -124,7 +124,7 @@ public class LoginRulesTest {
         assertNull(st.find("users", "uphone", "13900000002"));
     }
 
-    // issue 21 finds 1 and 4: the screens no longer know the code; the server refuses a wrong one
+    // the screens no longer know the code; the server refuses a wrong one
     @Test
     public void aWrongCodeOnTheOlderScreensIsRefusedByTheServer() {
         PhoneLoginActivity p = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
