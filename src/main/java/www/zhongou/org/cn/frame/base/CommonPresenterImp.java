@@ -88,7 +88,7 @@ public class CommonPresenterImp extends BasePresenter implements ICommonPresente
     @Override
     public void onSuccess(RequestConfig requestConfig,ApiConfig apiConfig, Object t) {
 
-        ICommonView view = (ICommonView) getView();
+        ICommonView view = getView();
         // t must be a String; any other type throws ClassCastException.
         String jsonStr = (String) t;
         // Only a body that parses as a JSON object is checked for a code. Arrays, primitives or
@@ -101,8 +101,7 @@ public class CommonPresenterImp extends BasePresenter implements ICommonPresente
             // onSuccess.
             if (supperBean.getCode() == 99) {
                 SharedPrefrenceUtils.clear();
-               Activity a= ActivityManagerlist.getInstance().currentActivity();
-               MyPopWindow.showExitLogin(a);
+               MyPopWindow.showExitLogin(ActivityManagerlist.getInstance().currentActivity());
                 onError(requestConfig,apiConfig,supperBean.getMsg());
                 return;
             }
@@ -138,7 +137,7 @@ public class CommonPresenterImp extends BasePresenter implements ICommonPresente
 
     @Override
     public void onError(RequestConfig requestConfig ,ApiConfig apiConfig, String t) {
-        ICommonView view = (ICommonView) getView();
+        ICommonView view = getView();
         if(view!=null){
             view.onError(requestConfig,apiConfig,t);
         }
