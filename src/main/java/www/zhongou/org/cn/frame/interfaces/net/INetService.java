@@ -34,5 +34,5 @@ public interface INetService {
    */
   @Multipart
   @POST
-  Observable<String> file_connit(@Url String print, @Part MultipartBody.Part file);
+  Observable<String> file_connit(@Url String url, @Part MultipartBody.Part file);
 }
