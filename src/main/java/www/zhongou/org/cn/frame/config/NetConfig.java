@@ -1,15 +1,15 @@
 package www.zhongou.org.cn.frame.config;
 
 /**
- * BASE_URL is picked once at class load; changing i later leaves it as is.
+ * BASE_URL is picked once at class load; changing env later leaves it as is.
  */
 public class NetConfig {
   public static String BASE_URL;
 //  环境
-  public volatile static int i = 1;
+  public volatile static int env = 1;
 
   static {
-    switch (i) {
+    switch (env) {
       case 1:
         BASE_URL = "https://prod.example/api/";
         break;
