@@ -22,16 +22,16 @@ public class MyPopWindow {
   volatile private static PopupWindow pw;
   volatile private static PopupWindow pws;
   // 加载框显示次数计数
-  volatile private static int i = 0;
+  volatile private static int loadingCount = 0;
   // 退出登录弹窗是否已显示
-  volatile private static int s = 0;
+  volatile private static int logoutShown = 0;
 
   /**
    * 显示圆圈dialog
    */
   public static synchronized void showChoose(Activity activity) {
-    // i counts showChoose calls still waiting; each must be paired with one dismiss().
-    i++;
+    // loadingCount counts showChoose calls still waiting; each must be paired with one dismiss().
+    loadingCount++;
     LayoutInflater mInflater = (LayoutInflater) OverAppLocation
         .getOverAppLocation()
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -58,11 +58,12 @@ public class MyPopWindow {
   }
 
   /**
-   * With two pending loads, i goes from 2 to 1 to 0, and only the second call hides the loader.
+   * With two pending loads, loadingCount goes from 2 to 1 to 0, and only the second call hides the
+   * loader.
    */
   public static void dismiss() {
-    i--;
-    if (pw != null && i <= 0) {
+    loadingCount--;
+    if (pw != null && loadingCount <= 0) {
       pw.dismiss();
     }
   }
@@ -96,17 +97,17 @@ public class MyPopWindow {
     pws.setOutsideTouchable(true);
     pws.setFocusable(true);
     pws.setTouchable(true);
-    // Bringing s back to 0 on close lets the notice be shown again.
+    // Bringing logoutShown back to 0 on close lets the notice be shown again.
     pws.setOnDismissListener(() -> {
-      s--;
+      logoutShown--;
     });
-    // s stops the notice from being shown a second time while it is already up.
-    if (!pws.isShowing() && s == 0) {
+    // logoutShown stops the notice from being shown a second time while it is already up.
+    if (!pws.isShowing() && logoutShown == 0) {
       pws.showAtLocation(activity.getWindow()
               .getDecorView(),
           Gravity.CENTER,
           0, 0);
-      s++;
+      logoutShown++;
     }
   }
 
