@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -223,21 +224,21 @@ public abstract class BaseActivity extends AppCompatActivity{
         // Button j always switches to fragment j. Every id must resolve to a view in the current
         // layout, because the listener is set on the result of findViewById.
         for (int j = 0; j < button_id.length; j++) {
-            Integer integer = new Integer(j);
-            View findViewById = findViewById(button_id[j]);
-            buttonLists.add(findViewById);
-            findViewById.setOnClickListener(new View.OnClickListener() {
+            int index = j;
+            View button = findViewById(button_id[j]);
+            buttonLists.add(button);
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     FragmentTransaction beginTransaction2 = supportFragmentManager.beginTransaction();
                     if (!isReplace) {
-                        beginTransaction2.show(baseFragmet[integer]);
-                        hitefrag(beginTransaction2, baseFragmet, integer);
+                        beginTransaction2.show(baseFragmet[index]);
+                        hitefrag(beginTransaction2, baseFragmet, index);
                     } else {
-                        beginTransaction2.replace(fragmet_id, baseFragmet[integer]);
+                        beginTransaction2.replace(fragmet_id, baseFragmet[index]);
                     }
                     beginTransaction2.commit();
-                    onClickListenerFrame.onClick(findViewById, integer);
+                    onClickListenerFrame.onClick(button, index);
                 }
             });
         }
@@ -298,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
         popWindow.setTouchable(true);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -348,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
         popWindow.setTouchable(true);
-        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
