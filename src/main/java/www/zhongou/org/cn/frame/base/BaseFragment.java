@@ -268,8 +268,8 @@ public abstract class BaseFragment extends Fragment {
         final View content = View.inflate(getActivity(), R.layout.layout_show_popuwindow, null);
 
         // The popup is sized to the full display in pixels, so it covers the whole screen.
-        int hight = getResources().getDisplayMetrics().heightPixels - 0;
-        int width = getResources().getDisplayMetrics().widthPixels - 0;
+        int hight = getResources().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
 
         popWindow = new PopupWindow(content, width, hight);
         popWindow.setAnimationStyle(R.style.AnimBottom);
