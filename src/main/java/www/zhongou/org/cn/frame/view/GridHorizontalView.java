@@ -36,14 +36,14 @@ public class GridHorizontalView extends HorizontalScrollView {
         TypedArray obtainAttributes = getResources().obtainAttributes(attrs, R.styleable.GridHorizontalView);
         // This defaults to 0 when the attribute is absent, so set a positive count before
         // setAdapter.
-        line_num = obtainAttributes.getInteger(0, 0);
+        line_num = obtainAttributes.getInteger(R.styleable.GridHorizontalView_line_num, 0);
         initView(context);
     }
 
     public GridHorizontalView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray obtainAttributes = getResources().obtainAttributes(attrs, R.styleable.GridHorizontalView);
-        line_num = obtainAttributes.getInteger(0, 0);
+        line_num = obtainAttributes.getInteger(R.styleable.GridHorizontalView_line_num, 0);
         initView(context);
     }
 
@@ -60,9 +60,9 @@ public class GridHorizontalView extends HorizontalScrollView {
         this.count=adapter.getCount();
         linear = new LinearLayout(context);
         for (int i = 0; i <count ; i++) {
-                ViewHolder init = adapter.init(i, linear);
+                ViewHolder holder = adapter.init(i, linear);
                 linear.setOrientation(LinearLayout.VERTICAL);
-                View itemView = init.itemView;
+                View itemView = holder.itemView;
                 linear.setLayoutParams(layoutParams);
                 linear.addView(itemView);
             // The column is full, so attach it and start another. With 7 items and line_num 3,
