@@ -3,6 +3,7 @@ package www.zhongou.org.cn.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class SetPhoneDialog {
         Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
         // The dialog spans the full display width.
-        p.width = (int) (d.getWidth() * 1);
+        p.width = d.getWidth();
         window.setAttributes(p);
         dialog.show();
 
@@ -78,7 +79,7 @@ public class SetPhoneDialog {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 params.height = MainActivity.pHeight;
                 params.width = MainActivity.pWidth;
-                params.format = 1;
+                params.format = PixelFormat.RGBA_8888;
                 windowManager.addView(inflate, params);
             }
         }

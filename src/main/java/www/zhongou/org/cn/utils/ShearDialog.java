@@ -43,7 +43,7 @@ public class ShearDialog extends Dialog {
         Display d = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // Forces the dialog to the full display width.
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         getWindow().setAttributes(p);
         setCanceledOnTouchOutside(true);
         show();
