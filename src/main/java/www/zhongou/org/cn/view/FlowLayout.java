@@ -121,8 +121,8 @@ public class FlowLayout<T extends FlowLayoutAdapter> extends ViewGroup {
         int left_sum = getPaddingLeft();
 
         int maxHeight = 0;
-        // flag stays true only while every child fits in the first row.
-        boolean flag = true;
+        // singleRow stays true only while every child fits in the first row.
+        boolean singleRow = true;
         for(int i = 0; i < getChildCount(); i++){
             View child = getChildAt(i);
             int childWidth = child.getMeasuredWidth();
@@ -138,7 +138,7 @@ public class FlowLayout<T extends FlowLayoutAdapter> extends ViewGroup {
             if(left_sum + width > maxWidth){
                 top_sum = top_sum + maxHeight;
                 left_sum = getPaddingLeft();
-                flag = false;
+                singleRow = false;
                 maxHeight = height;
             }
 
@@ -153,7 +153,7 @@ public class FlowLayout<T extends FlowLayoutAdapter> extends ViewGroup {
         Map<String, Integer> param = new HashMap<String, Integer>();
         // A single row reports the width actually used. For example, left padding 10 plus children
         // 100 and 80 gives 190. Once a row wraps, the full available width is reported.
-        if(flag){
+        if(singleRow){
             param.put("allChildWidth", left_sum);
         }else {
             param.put("allChildWidth", maxWidth);
