@@ -42,14 +42,14 @@ public class GlideUtils {
    */
   public static void loadImg(Context con,
                              String imgPath,
-                             int grid_res,
+                             int errorRes,
                              ImageView img) {
     if (TextUtil.isEmpty(imgPath)) {
       Glide.with(con).load(R.drawable.bg_round_grey).into(img);
     } else {
       Glide.with(con)
           .load(imgPath)
-          .error(grid_res)
+          .error(errorRes)
           .into(img);
     }
   }
@@ -58,18 +58,18 @@ public class GlideUtils {
    * Loads a resource directly, with no placeholder or error image.
    */
   public static void loadImg(Context con,
-                             int grid_res,
+                             int resId,
                              ImageView img) {
     Glide.with(con)
-        .load(grid_res)
+        .load(resId)
         .into(img);
   }
 
   public static void loadImg(Context con,
-                             Uri grid_res,
+                             Uri uri,
                              ImageView img) {
     Glide.with(con)
-        .load(grid_res)
+        .load(uri)
         .into(img);
   }
 
