@@ -136,7 +136,7 @@ public class FrameTest {
         assertNull(SharedPrefrenceUtils.getObject(OverAppLocation.getOverAppLocation(), "nothing"));
     }
 
-    // issue 23 find 21: a reply that comes after the user left the screen reaches its fragments
+    // a reply that comes after the user left the screen reaches its fragments
     @Test
     public void aLateReplyToAFragmentThatLeftItsScreenShowsNothing() throws Exception {
         TestServer.storeLogin("1");
@@ -160,7 +160,7 @@ public class FrameTest {
         }
     }
 
-    // issue 23 find 22: a request that is not sent leaves no loading popup up
+    // a request that is not sent leaves no loading popup up
     @Test
     public void aRequestThatIsNotSentShowsNoLoadingPopup() throws Exception {
         java.lang.reflect.Field f = MyPopWindow.class.getDeclaredField("pw");
@@ -177,14 +177,13 @@ public class FrameTest {
         assertTrue(pw == null || !pw.isShowing());
     }
 
-    // issue 23 find 24
     @Test
     public void dpValuesAreTheScreensPixels() {
         Context app = OverAppLocation.getOverAppLocation();
         assertEquals(DensityUtil.dip2px(app, 10), DpUtils.getInstance(app).dp_10);
     }
 
-    // issue 23 find 26: the search history's tags wrap onto a second row at the left padding
+    // the search history's tags wrap onto a second row at the left padding
     @Test
     public void wrappedTagsStartAtTheLeftPadding() {
         List<String> history = new ArrayList<>();
