@@ -28,7 +28,7 @@ public class CourseRulesTest {
 
     @Before
     public void setUp() {
-        st = C.start();
+        st = CourseUi.start();
     }
 
     @Test
@@ -41,18 +41,18 @@ public class CourseRulesTest {
         assertEquals("试看结束", ShadowToast.getTextOfLatestToast());
 
         RecyclerView chapters = a.findViewById(R.id.recy_class_lists);
-        C.click(C.row(chapters, 2));
+        CourseUi.click(CourseUi.row(chapters, 2));
         assertTrue(CourseJobsTest.url(jz).endsWith("files/video6-1.mp4"));
-        C.click(a, R.id.tv_btn_tiku);
+        CourseUi.click(a, R.id.tv_btn_tiku);
         assertEquals("请购买课程", ShadowToast.getTextOfLatestToast());
-        assertNull(C.next(a));
+        assertNull(CourseUi.next(a));
 
-        C.row("bought", "1", "6");
+        CourseUi.row("bought", "1", "6");
         a = CourseJobsTest.course("6");
         jz = CourseJobsTest.player(a);
         jz.onProgress(51, 301000, 600000);
         assertEquals("请购买课程", ShadowToast.getTextOfLatestToast());
-        C.click(C.row(a.findViewById(R.id.recy_class_lists), 2));
+        CourseUi.click(CourseUi.row(a.findViewById(R.id.recy_class_lists), 2));
         assertTrue(CourseJobsTest.url(jz).endsWith("files/video6-3.mp4"));
     }
 
@@ -60,9 +60,9 @@ public class CourseRulesTest {
     public void watchTimeIsReportedOnLeavingABoughtCourseOnly() {
         ActivityController<ClassMenuActivity> c = Robolectric.buildActivity(ClassMenuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassMenuActivity.class).putExtra("cid", "5").putExtra("ftype", "0")).setup();
-        TestServer.waitFor(() -> C.count(c.get().findViewById(R.id.recy_class_lists)) == 3);
+        TestServer.waitFor(() -> CourseUi.count(c.get().findViewById(R.id.recy_class_lists)) == 3);
         new JZMediaExo(CourseJobsTest.player(c.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-        C.ticks(2500);
+        CourseUi.ticks(2500);
         c.pause().stop();
         TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
         long seconds = Long.parseLong(Store.str(st.where("history", "cid", "5").get(0), "seconds"));
@@ -70,11 +70,11 @@ public class CourseRulesTest {
 
         ActivityController<ClassMenuActivity> n = Robolectric.buildActivity(ClassMenuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassMenuActivity.class).putExtra("cid", "6").putExtra("ftype", "0")).setup();
-        TestServer.waitFor(() -> C.count(n.get().findViewById(R.id.recy_class_lists)) == 3);
+        TestServer.waitFor(() -> CourseUi.count(n.get().findViewById(R.id.recy_class_lists)) == 3);
         new JZMediaExo(CourseJobsTest.player(n.get())).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-        C.ticks(1500);
+        CourseUi.ticks(1500);
         n.pause().stop();
-        C.ticks(300);
+        CourseUi.ticks(300);
         assertEquals(0, st.where("history", "cid", "6").size());
     }
 
@@ -85,24 +85,24 @@ public class CourseRulesTest {
         CourseJobsTest.catalogue("9");
         assertEquals(2, CourseJobsTest.tracks().size());
         assertEquals("质量管理体系", CourseJobsTest.tracks().get(0).getName());
-        C.click(C.row(a.findViewById(R.id.recy_data), 0));
-        assertEquals(0, C.next(a).getIntExtra("isBuy", -1));
+        CourseUi.click(CourseUi.row(a.findViewById(R.id.recy_data), 0));
+        assertEquals(0, CourseUi.next(a).getIntExtra("isBuy", -1));
 
-        C.row("bought", "1", "9");
+        CourseUi.row("bought", "1", "9");
         a = CourseJobsTest.catalogue("9");
-        C.click(C.row(a.findViewById(R.id.recy_data), 1));
-        Intent i = C.next(a);
+        CourseUi.click(CourseUi.row(a.findViewById(R.id.recy_data), 1));
+        Intent i = CourseUi.next(a);
         assertEquals(1, i.getIntExtra("isBuy", -1));
         assertEquals(1, i.getIntExtra("position", -1));
     }
 
     @Test
     public void aBoughtCourseIsNotOrderedAgain() {
-        C.row("bought", "1", "6");
-        PaymentActivity a = C.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+        CourseUi.row("bought", "1", "6");
+        PaymentActivity a = CourseUi.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
                 .putExtra("cid", "6").putExtra("price", "59.00").putExtra("title", "外科急救实操").putExtra("payType", 311));
-        C.click(a, R.id.tv_btn_ok);
-        C.waitToast("您已购买该课程");
+        CourseUi.click(a, R.id.tv_btn_ok);
+        CourseUi.waitToast("您已购买该课程");
         assertEquals(0, st.where("orders", "uid", "1").size());
     }
 
@@ -112,13 +112,13 @@ public class CourseRulesTest {
         RecyclerView rv = CourseJobsTest.audioList().findViewById(R.id.recy_data);
         TestServer.offline();
         try {
-            C.loadMore(rv);
-            C.waitToast("网络异常");
+            CourseUi.loadMore(rv);
+            CourseUi.waitToast("网络异常");
         } finally {
             TestServer.online();
         }
         rv.scrollToPosition(0);
-        C.loadMore(rv);
-        TestServer.waitFor(() -> C.count(rv) == 12);
+        CourseUi.loadMore(rv);
+        TestServer.waitFor(() -> CourseUi.count(rv) == 12);
     }
 }

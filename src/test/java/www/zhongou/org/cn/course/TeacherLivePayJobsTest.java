@@ -44,27 +44,27 @@ public class TeacherLivePayJobsTest {
 
     @Before
     public void setUp() {
-        st = C.start();
+        st = CourseUi.start();
     }
 
     static void opens(Activity from, Class<?> type, String key, String value) {
-        Intent i = C.next(from);
+        Intent i = CourseUi.next(from);
         assertEquals(type.getName(), i.getComponent().getClassName());
         assertEquals(value, i.getStringExtra(key));
     }
 
     @Test
     public void teacherDetailShowsIntroAndCoursesAndOpensThem() {
-        RecommendTeacherActivity a = C.open(RecommendTeacherActivity.class, "tid", "2");
+        RecommendTeacherActivity a = CourseUi.open(RecommendTeacherActivity.class, "tid", "2");
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> C.count(rv) == 2);
-        assertEquals("李主任", C.text(a, R.id.tv_teacher_name));
-        assertEquals("急诊科主任", C.text(a, R.id.tv_teacher_origin));
-        assertEquals("李主任，急诊科主任。", C.text(a, R.id.tv_introduce).trim());
-        assertEquals("所有课程：2", C.text(a, R.id.tv_class_readnum));
-        C.click(C.row(rv, 0));
+        TestServer.waitFor(() -> CourseUi.count(rv) == 2);
+        assertEquals("李主任", CourseUi.text(a, R.id.tv_teacher_name));
+        assertEquals("急诊科主任", CourseUi.text(a, R.id.tv_teacher_origin));
+        assertEquals("李主任，急诊科主任。", CourseUi.text(a, R.id.tv_introduce).trim());
+        assertEquals("所有课程：2", CourseUi.text(a, R.id.tv_class_readnum));
+        CourseUi.click(CourseUi.row(rv, 0));
         opens(a, ClassMenuActivity.class, "cid", "6");
-        C.click(C.row(rv, 1));
+        CourseUi.click(CourseUi.row(rv, 1));
         opens(a, MusicCatalogueActivity.class, "cid", "7");
     }
 
@@ -76,26 +76,26 @@ public class TeacherLivePayJobsTest {
             t.addProperty("duty", "医师");
             st.insert("teachers", t);
         }
-        TeacherListActivity a = C.open(TeacherListActivity.class);
+        TeacherListActivity a = CourseUi.open(TeacherListActivity.class);
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> C.count(rv) == 10);
-        C.loadMore(rv);
-        TestServer.waitFor(() -> C.count(rv) == 12);
-        C.click(C.row(rv, 1).findViewById(R.id.img_teacher_icon));
+        TestServer.waitFor(() -> CourseUi.count(rv) == 10);
+        CourseUi.loadMore(rv);
+        TestServer.waitFor(() -> CourseUi.count(rv) == 12);
+        CourseUi.click(CourseUi.row(rv, 1).findViewById(R.id.img_teacher_icon));
         opens(a, RecommendTeacherActivity.class, "tid", "2");
 
-        TeacherListActivity s = C.open(TeacherListActivity.class, "content", "李");
+        TeacherListActivity s = CourseUi.open(TeacherListActivity.class, "content", "李");
         RecyclerView found = s.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> C.count(found) == 1);
-        assertEquals("李主任", C.text(C.row(found, 0), R.id.tv_teacher_name));
-        RecyclerView courses = C.row(found, 0).findViewById(R.id.recy_class);
-        C.click(C.row(courses, 1));
+        TestServer.waitFor(() -> CourseUi.count(found) == 1);
+        assertEquals("李主任", CourseUi.text(CourseUi.row(found, 0), R.id.tv_teacher_name));
+        RecyclerView courses = CourseUi.row(found, 0).findViewById(R.id.recy_class);
+        CourseUi.click(CourseUi.row(courses, 1));
         opens(s, MusicCatalogueActivity.class, "cid", "7");
     }
 
     @Test
     public void liveCourseIsForVipsWithStreamIntroQuizAndWatchTime() {
-        LiveActivity a = C.open(LiveActivity.class);
+        LiveActivity a = CourseUi.open(LiveActivity.class);
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
@@ -104,20 +104,20 @@ public class TeacherLivePayJobsTest {
         LiveActivity live = c.get();
         MyJzvdStd jz = live.findViewById(R.id.jz_head);
         TestServer.waitFor(() -> jz.jzDataSource != null);
-        assertEquals(C.base + "files/live1.m3u8", jz.jzDataSource.getCurrentUrl().toString());
+        assertEquals(CourseUi.base + "files/live1.m3u8", jz.jzDataSource.getCurrentUrl().toString());
         assertTrue(shadowOf((WebView) live.findViewById(R.id.web_jianjie)).getLastLoadData().data.contains("内科护理答疑"));
         View answer = live.findViewById(R.id.tv_btn_answer);
         assertEquals(View.VISIBLE, answer.getVisibility());
 
-        ConfigUrl.QUESTIONH5 = C.base + "h5/question";
-        C.click(answer);
-        ClassWenViewActivity quiz = C.follow(live, ClassWenViewActivity.class);
+        ConfigUrl.QUESTIONH5 = CourseUi.base + "h5/question";
+        CourseUi.click(answer);
+        ClassWenViewActivity quiz = CourseUi.follow(live, ClassWenViewActivity.class);
         String token = Store.str(st.find("users", "id", "1"), "token");
-        assertEquals(C.base + "h5/question/liveq.html?uid=1&token=" + token + "&cid=5&live_id=1",
+        assertEquals(CourseUi.base + "h5/question/liveq.html?uid=1&token=" + token + "&cid=5&live_id=1",
                 shadowOf((WebView) quiz.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         new JZMediaExoNormal(jz).onPlayWhenReadyChanged(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-        C.ticks(2500);
+        CourseUi.ticks(2500);
         c.pause().stop();
         TestServer.waitFor(() -> st.where("live_history", "uid", "1").size() == 1);
         long seconds = Long.parseLong(Store.str(st.where("live_history", "uid", "1").get(0), "seconds"));
@@ -126,11 +126,11 @@ public class TeacherLivePayJobsTest {
 
     @Test
     public void payingACourseMakesAnUnpaidOrderAndAWeChatRequest() {
-        PaymentActivity a = C.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+        PaymentActivity a = CourseUi.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
                 .putExtra("cid", "6").putExtra("price", "59.00").putExtra("title", "外科急救实操").putExtra("payType", 311));
-        assertEquals("外科急救实操", C.text(a, R.id.tv_title));
-        assertEquals("￥59.00", C.text(a, R.id.tv_price));
-        C.click(a, R.id.tv_btn_ok);
+        assertEquals("外科急救实操", CourseUi.text(a, R.id.tv_title));
+        assertEquals("￥59.00", CourseUi.text(a, R.id.tv_price));
+        CourseUi.click(a, R.id.tv_btn_ok);
         TestServer.waitFor(() -> WXAPIStandIn.lastReq != null);
         JsonObject order = st.where("orders", "uid", "1").get(0);
         assertEquals("6", Store.str(order, "cid"));
@@ -142,9 +142,9 @@ public class TeacherLivePayJobsTest {
 
         // an activity sign-up or SVIP brings its own order from its screen
         WxPayBean bean = new Gson().fromJson("{appid:'wxa',partnerid:'p1',prepayid:'pre1',noncestr:'n1',timestamp:'1600000000',sign:'S'}", WxPayBean.class);
-        a = C.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+        a = CourseUi.open(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
                 .putExtra("price", "199").putExtra("title", "svip购买").putExtra("payType", 123).putExtra("bean", bean));
-        C.click(a, R.id.tv_btn_ok);
+        CourseUi.click(a, R.id.tv_btn_ok);
         req = (PayReq) WXAPIStandIn.lastReq;
         assertEquals("pre1", req.prepayId);
         assertEquals("1600000000", req.timeStamp);
@@ -154,17 +154,17 @@ public class TeacherLivePayJobsTest {
     @Test
     public void paySuccessTitleAndNextScreenFollowThePayType() {
         PaymentActivity.payType = 213;
-        assertEquals("购买成功", C.text(C.open(PaySuccessActivity.class), R.id.tv_title));
+        assertEquals("购买成功", CourseUi.text(CourseUi.open(PaySuccessActivity.class), R.id.tv_title));
         PaymentActivity.payType = 123;
-        PaySuccessActivity a = C.open(PaySuccessActivity.class);
-        assertEquals("开通vip成功", C.text(a, R.id.tv_title));
-        C.click(a, R.id.tv_btn_finish);
-        assertEquals(SvipActivity.class.getName(), C.next(a).getComponent().getClassName());
+        PaySuccessActivity a = CourseUi.open(PaySuccessActivity.class);
+        assertEquals("开通vip成功", CourseUi.text(a, R.id.tv_title));
+        CourseUi.click(a, R.id.tv_btn_finish);
+        assertEquals(SvipActivity.class.getName(), CourseUi.next(a).getComponent().getClassName());
         // issue 26, 28: the success screen goes away behind it, and with type 0 too
         assertTrue(a.isFinishing());
         PaymentActivity.payType = 0;
-        a = C.open(PaySuccessActivity.class);
-        C.click(a, R.id.tv_btn_finish);
+        a = CourseUi.open(PaySuccessActivity.class);
+        CourseUi.click(a, R.id.tv_btn_finish);
         assertTrue(a.isFinishing());
     }
 
@@ -172,8 +172,8 @@ public class TeacherLivePayJobsTest {
     public void croppedAvatarComesBackWithItsFile() throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
-        TailorImageActivity a = C.open(TailorImageActivity.class, "path", picked.getAbsolutePath());
-        C.click(a, R.id.tv_btn_ok);
+        TailorImageActivity a = CourseUi.open(TailorImageActivity.class, "path", picked.getAbsolutePath());
+        CourseUi.click(a, R.id.tv_btn_ok);
         assertEquals(84, shadowOf(a).getResultCode());
         assertTrue(new File(shadowOf(a).getResultIntent().getStringExtra("file_path")).length() > 0);
         assertTrue(a.isFinishing());
@@ -181,12 +181,12 @@ public class TeacherLivePayJobsTest {
 
     @Test
     public void questionAndAnswerScreensStartedDirectly() {
-        QuestionActivity q = C.open(QuestionActivity.class);
-        assertEquals("题库", C.text(q, R.id.tv_bar_title));
-        assertEquals("重新答题", C.text(q, R.id.tv_bar_move));
-        AnswerActivity a = C.open(AnswerActivity.class);
-        assertEquals("1/3", C.text(a, R.id.tv_page_num));
+        QuestionActivity q = CourseUi.open(QuestionActivity.class);
+        assertEquals("题库", CourseUi.text(q, R.id.tv_bar_title));
+        assertEquals("重新答题", CourseUi.text(q, R.id.tv_bar_move));
+        AnswerActivity a = CourseUi.open(AnswerActivity.class);
+        assertEquals("1/3", CourseUi.text(a, R.id.tv_page_num));
         ((ViewPager) a.findViewById(R.id.view_page)).setCurrentItem(2);
-        assertEquals("3/3", C.text(a, R.id.tv_page_num));
+        assertEquals("3/3", CourseUi.text(a, R.id.tv_page_num));
     }
 }

@@ -17,7 +17,7 @@ import www.zhongou.org.cn.TestServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers of the course tests: the store, screens started with extras, list rows, dialogs. */
-final class C {
+final class CourseUi {
 
     static Store st;
     static String base;
