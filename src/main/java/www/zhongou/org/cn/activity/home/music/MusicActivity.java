@@ -86,8 +86,8 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
     public void initView() {
         // Both callbacks are empty, so the setup below runs whether the permission is granted or
         // refused.
-        String[] nes = {Manifest.permission.SYSTEM_ALERT_WINDOW};
-        PermissionsUtil.getInstance().checkPermissions(this, nes, new PermissionsUtil.IPermissionsResult() {
+        String[] permissions = {Manifest.permission.SYSTEM_ALERT_WINDOW};
+        PermissionsUtil.getInstance().checkPermissions(this, permissions, new PermissionsUtil.IPermissionsResult() {
             @Override
             public void permitPermissions() {
 
@@ -144,7 +144,7 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningServices = am.getRunningServices(1024);
         for (int i = 0; i < runningServices.size(); i++) {
-            if (service.getName().equals(runningServices.get(i).service.getClassName().toString())) {
+            if (service.getName().equals(runningServices.get(i).service.getClassName())) {
                 return true;
             }
         }
@@ -176,7 +176,7 @@ public class MusicActivity extends BaseNetActivity<CommonPresenterImp, CommonMod
         ShearDialog dialog = new ShearDialog(this);
         View dialogView = dialog.showDialog(R.layout.layout_music_mulu, 0, 0);
         dialogView.findViewById(R.id.tv_btn_close).setOnClickListener(v -> dialog.dismiss());
-        RecyclerView recyMuluItem = (RecyclerView) dialogView.findViewById(R.id.recy_mulu_item);
+        RecyclerView recyMuluItem = dialogView.findViewById(R.id.recy_mulu_item);
         // Read from the launching intent each time the catalogue opens and passed to the adapter
         // with the shared list.
         int isBuy = getIntent().getExtras().getInt("isBuy");
