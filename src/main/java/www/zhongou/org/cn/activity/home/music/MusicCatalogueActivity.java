@@ -179,9 +179,9 @@ public class MusicCatalogueActivity extends BaseNetActivity<CommonPresenterImp, 
      * Builds one MusicBean per server entry in the same order, so an adapter position equals an
      * index in the player list.
      */
-    private void initListView(List<ResponeMusicClassContentBean.ListBean> cc, int isBuy) {
+    private void initListView(List<ResponeMusicClassContentBean.ListBean> tracks, int isBuy) {
         List<MusicBean> list = new ArrayList<>();
-        for (ResponeMusicClassContentBean.ListBean bean : cc) {
+        for (ResponeMusicClassContentBean.ListBean bean : tracks) {
             MusicBean musicBean = new MusicBean();
             musicBean.setPath(bean.getUrl());
             musicBean.setImgPath(bean.getImg_url());
