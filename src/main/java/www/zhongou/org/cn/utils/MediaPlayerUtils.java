@@ -78,7 +78,7 @@ public class MediaPlayerUtils {
      * Polls once a second while listen is true and posts the position in ms to the handler.
      * Clearing listen, or a later start, ends the loop after at most one more sleep.
      */
-    Runnable thread = new Runnable() {
+    Runnable poller = new Runnable() {
         @Override
         public void run() {
             int mine = loop;
@@ -137,7 +137,7 @@ public class MediaPlayerUtils {
             }
             // Both values are cut to whole seconds first. For example, now 61500 and duration
             // 245000 give 61 / 245 * 100 ≈ 24.9.
-            float num = (float) (now / 1000);
+            float num = now / 1000;
             float progress = num / (duration / 1000) * 100;
             if (seekBar != null) {
                 seekBar.setProgress(progress);
@@ -213,9 +213,9 @@ public class MediaPlayerUtils {
             musicStatusListener.onStart();
         }
         loop++;
-        ThreadPoolManager.getInstance().execute(thread);
+        ThreadPoolManager.getInstance().execute(poller);
         // Replaced on every start, so completion updates only the most recent imageView.
-        mediaPlayer.setOnCompletionListener((MediaPlayer.OnCompletionListener) mp -> {
+        mediaPlayer.setOnCompletionListener(mp -> {
             if (imageView != null) {
                 GlideUtils.loadImg(context, R.mipmap.pause, imageView);
             }
@@ -236,7 +236,7 @@ public class MediaPlayerUtils {
             if (imageView != null) {
                 GlideUtils.loadImg(context, R.mipmap.pause, imageView);
             }
-            ThreadPoolManager.getInstance().remove(thread);
+            ThreadPoolManager.getInstance().remove(poller);
             if (seekBar != null) {
                 seekBar.setProgress(0.0F);
             }
