@@ -48,7 +48,7 @@ public class MusicPlayService extends Service {
 
     private static WindowManager.LayoutParams param = new WindowManager.LayoutParams();
     private static WindowManager mWindowManager;
-    private static View inflate;
+    private static View windowView;
     private static int mStartX;
     private static int mStartY;
     private static int mEndX;
@@ -90,9 +90,9 @@ public class MusicPlayService extends Service {
     public synchronized static void closeWindow() {
         // Removes the window only while the player is running. When paused, the window stays added
         // and mWindowManager stays set.
-        boolean flag = MediaPlayerUtils.getInstance().isRunning();
-        if (mWindowManager != null && flag) {
-            mWindowManager.removeView(inflate);
+        boolean isRunning = MediaPlayerUtils.getInstance().isRunning();
+        if (mWindowManager != null && isRunning) {
+            mWindowManager.removeView(windowView);
             mWindowManager = null;
         }
 
@@ -118,16 +118,16 @@ public class MusicPlayService extends Service {
             }
         });
 
-        inflate = LayoutInflater.from(context).inflate(R.layout.window_layout, null);
+        windowView = LayoutInflater.from(context).inflate(R.layout.window_layout, null);
 
-        CircleImageView img_icon = inflate.findViewById(R.id.img_icon);
+        CircleImageView imgIcon = windowView.findViewById(R.id.img_icon);
         List<MusicBean> list = MediaPlayerUtils.getInstance().getMusicList().getList();
         int position = MediaPlayerUtils.getInstance().getMusicList().getPosition();
         // position must index an existing entry in the music list, or get throws.
         String imgPath = list.get(position).getImgPath();
 
-        GlideUtils.loadImg(context, imgPath, img_icon);
-        inflate.setOnTouchListener((view, motionEvent) -> {
+        GlideUtils.loadImg(context, imgPath, imgIcon);
+        windowView.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     long currentTimeMillis = System.currentTimeMillis();
@@ -152,9 +152,9 @@ public class MusicPlayService extends Service {
                     // Dragging starts only after the finger leaves the down point by more than 30
                     // px on either axis.
                     if (needIntercept()) {
-                        View view1 = showDialog();
-                        clearCheckBox = view1.findViewById(R.id.ch_clear);
-                        clearTvName = view1.findViewById(R.id.tv_clear_name);
+                        View dialogView = showDialog();
+                        clearCheckBox = dialogView.findViewById(R.id.ch_clear);
+                        clearTvName = dialogView.findViewById(R.id.tv_clear_name);
                         // The bottom 47 dp of MainActivity.pHeight is the delete zone.
                         if (mEndY > MainActivity.pHeight - DensityUtil.dip2px(context, 47)) {
                             clearCheckBox.setChecked(true);
@@ -165,12 +165,12 @@ public class MusicPlayService extends Service {
                         }
                         // Centers the view horizontally on the finger with its bottom edge at the
                         // finger.
-                        int x = mEndX - inflate.getWidth() / 2;
-                        int y = mEndY - inflate.getHeight();
+                        int x = mEndX - windowView.getWidth() / 2;
+                        int y = mEndY - windowView.getHeight();
                         param.x = x;
                         param.y = y;
                         //刷新
-                        mWindowManager.updateViewLayout(inflate, param);
+                        mWindowManager.updateViewLayout(windowView, param);
                         return true;
                     }
                     break;
@@ -189,7 +189,7 @@ public class MusicPlayService extends Service {
                     int x = 0;
 
                     // Snaps to the left edge with the bottom 10 dp below the finger.
-                    int y = (int) moveY - inflate.getHeight() + DensityUtil.dip2px(context, 10);
+                    int y = (int) moveY - windowView.getHeight() + DensityUtil.dip2px(context, 10);
 
                     /**
                      * 手指拿起的时候，松开手指，展示出整个面板，面板停靠在手指位置
@@ -198,7 +198,7 @@ public class MusicPlayService extends Service {
                     param.y = y;
                     // closeWindow above may have set mWindowManager to null.
                     if (mWindowManager != null) {
-                        mWindowManager.updateViewLayout(inflate, param);
+                        mWindowManager.updateViewLayout(windowView, param);
                     }
                     // Consuming the release after a drag keeps it from acting as a click.
                     if (needIntercept()) { //设置为不可点击
@@ -236,7 +236,7 @@ public class MusicPlayService extends Service {
         } else {
             param.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        mWindowManager.addView(inflate, param);
+        mWindowManager.addView(windowView, param);
     }
 
     /**
