@@ -265,7 +265,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
     }
 
 
-    private boolean isPause = false;
+    private boolean isPlaying = false;
 
     private boolean isEnd = false;
     /**
@@ -279,7 +279,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
             super.handleMessage(msg);
             if (SharedPrefrenceUtils.getObject(ClassMenuActivity.this, "playWhenReady") != null &&
                     SharedPrefrenceUtils.getObject(ClassMenuActivity.this, "playWhenReady").toString().length() > 0) {
-                isPause = Boolean.parseBoolean(
+                isPlaying = Boolean.parseBoolean(
                         (String) SharedPrefrenceUtils.getObject(ClassMenuActivity.this, "playWhenReady"));
 
             }
@@ -290,9 +290,9 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 Log.e("Tag", "isEnd-->" + isEnd);
             }
 
-            // Despite its name, isPause holds the parsed "playWhenReady" value, so seconds are
-            // counted while that flag is true.
-            if (isPause) {
+            // isPlaying holds the parsed "playWhenReady" value, so seconds are counted while that
+            // flag is true.
+            if (isPlaying) {
                 seeTime++;
             }
             if (isEnd) {
@@ -303,7 +303,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 Log.e("Tag", "clickNextVideo-->" + isEnd);
 
             }
-            Log.e("Tag", "isPlaying-->" + isPause + "  " + seeTime);
+            Log.e("Tag", "isPlaying-->" + isPlaying + "  " + seeTime);
 
         }
     };
@@ -341,9 +341,9 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
             case ONE:
 
 
-                Type type1 = new TypeToken<SupperBean<ResponeClassContentBean>>() {
+                Type contentType = new TypeToken<SupperBean<ResponeClassContentBean>>() {
                 }.getType();
-                SupperBean<ResponeClassContentBean> bean = gson.fromJson(result, type1);
+                SupperBean<ResponeClassContentBean> bean = gson.fromJson(result, contentType);
                 jzHead.backButton.setVisibility(View.GONE);
                 // The listener reads the field det, which is only assigned further down when the
                 // response code is 1. For a course not bought (isBuy "0"), playback past the
@@ -403,7 +403,6 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 // The fullscreen button switches between normal and fullscreen based on the
                 // current screen mode.
                 jzHead.fullscreenButton.setOnClickListener(view -> {
-                    boolean isShow = jzHead.backButton.getVisibility() == View.VISIBLE;
                     if (jzHead.screen == Jzvd.SCREEN_FULLSCREEN) {
                         jzHead.gotoScreenNormal();
                     } else {
@@ -412,13 +411,13 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 });
                 break;
             case TWO:
-                Type type2 = new TypeToken<SupperBean<Map<String, Object>>>() {
+                Type collectType = new TypeToken<SupperBean<Map<String, Object>>>() {
                 }.getType();
-                SupperBean<Map<String, Object>> bean2 = gson.fromJson(result, type2);
-                if (bean2.getCode() == 1) {
-                    showToast(bean2.getMsg());
+                SupperBean<Map<String, Object>> collectBean = gson.fromJson(result, collectType);
+                if (collectBean.getCode() == 1) {
+                    showToast(collectBean.getMsg());
                 } else {
-                	showToast(bean2.getMsg());
+                	showToast(collectBean.getMsg());
                     // On failure, the box returns to its state before the click, based on the
                     // request recorded in isShoucang.
                     if (isShoucang == 0) {
@@ -495,8 +494,8 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
         // and the player.
         findViewById(getRootId()).post(() -> {
             UserBean user = (UserBean) SharedPrefrenceUtils.getObject(ClassMenuActivity.this, "user");
-            RequestSelectClassBean requestSearchBean = new RequestSelectClassBean(user.getId() + "", cid, ftype);
-            Map<String, Object> parMap = requestSearchBean.toMap();
+            RequestSelectClassBean requestSelectClassBean = new RequestSelectClassBean(user.getId() + "", cid, ftype);
+            Map<String, Object> parMap = requestSelectClassBean.toMap();
             e(parMap.toString());
             presenter.universalNode(ClassMenuActivity.this, RequestConfig.POST_DATA, ApiConfig.ONE, "Courses/courDet", parMap);
         });
@@ -603,19 +602,18 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(((allGranted, grantedList, deniedList) -> {
                             if (allGranted) {
-                                String Url = det.getPdf();
+                                String url = det.getPdf();
                                 //设置下载PDF地址
-                                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Url));
+                                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
                                 // The file goes into the "yiketang" folder under Downloads,
                                 // named after the course title plus ".pdf". The same name is shown
                                 // in the completion toast.
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "yiketang/" + det.getTitle() + ".pdf");
                                 //添加下载任务
-                                String serviceString = Context.DOWNLOAD_SERVICE;
-                                DownloadManager downloadmanager = (DownloadManager) getSystemService(serviceString);
-                                long DonloadId = downloadmanager.enqueue(request);
-                                listener(DonloadId, det.getTitle() + ".pdf");
+                                DownloadManager downloadmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+                                long downloadId = downloadmanager.enqueue(request);
+                                listener(downloadId, det.getTitle() + ".pdf");
                             } else {
                                 Toast.makeText(this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
@@ -682,9 +680,9 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
             List<ResponeClassContentBean.ListBean> listDatas = data.getList();
             // A chapter index past the end of the list leaves the player without a new video.
             if (listDatas != null && chapter <= listDatas.size() - 1) {
-                ResponeClassContentBean.ListBean listBeans = listDatas.get(chapter);
+                ResponeClassContentBean.ListBean listBean = listDatas.get(chapter);
                 successListener();
-                jzHead.setUp(listBeans.getUrl(), listBeans.getTitle(), JzvdStd.SCREEN_NORMAL, JZMediaExo.class);
+                jzHead.setUp(listBean.getUrl(), listBean.getTitle(), JzvdStd.SCREEN_NORMAL, JZMediaExo.class);
                 // Only a bought course resumes at the saved position. Otherwise the seek stays at
                 // whatever was set before.
                 if (det.getIsBuy().equals("1")) {
@@ -699,14 +697,14 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
         }
     }
 
-    private void listener(final long Id, String name) {
+    private void listener(final long downloadId, String name) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // The receiver compares the completed download's id with the one it was made for, so
         // completions of other downloads raise no toast. A missing id reads as -1.
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (Id == intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
+                if (downloadId == intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
                     Toast.makeText(getApplicationContext(), "课件下载完成，存储路径我的手机/" + Environment.DIRECTORY_DOWNLOADS + "/yiketang/" + name, Toast.LENGTH_LONG).show();
                 }
             }
@@ -1057,7 +1055,7 @@ public class ClassMenuActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 String curActUrl = "http://share.example/index/Courses/wechatcourses?courses=" + cid;
                 WechatShareManager wechatShareManager = WechatShareManager.getInstance(ClassMenuActivity.this);
                 //创建分享的内容对象
-                WechatShareManager.ShareContentWebpage webContent = (WechatShareManager.ShareContentWebpage) wechatShareManager.getShareContentWebpag(det.getTitle(), tdet.getName() + tdet.getDuty(), curActUrl, R.mipmap.img_logo, thumbData);
+                WechatShareManager.ShareContentWebpage webContent = wechatShareManager.getShareContentWebpag(det.getTitle(), tdet.getName() + tdet.getDuty(), curActUrl, R.mipmap.img_logo, thumbData);
                 wechatShareManager.shareByWebchat(webContent, shareType);
                 if (shearDialog.isShowing()) {
                     shearDialog.dismiss();
