@@ -135,21 +135,21 @@ public class RecommendTeacherActivity extends BaseNetActivity<CommonPresenterImp
                     GlideUtils.loadImg(this, photo, imgTeacherIcon);
                     final List<ResponeTeacherContentBean.XgkcBean> xgkc = data.getXgkc();
                     TeacherContentClassListAdapter adapter = new TeacherContentClassListAdapter(this, xgkc);
-                    // p is a position in xgkc. filetype "0" opens ClassMenuActivity and any other
+                    // position indexes xgkc. filetype "0" opens ClassMenuActivity and any other
                     // value opens MusicCatalogueActivity. Both receive the same "ftype" and "cid"
                     // extras.
-                    adapter.setOnClick(p -> {
-                        String filetype = xgkc.get(p).getFiletype();
-                        String id=xgkc.get(p).getId();
-                        Bundle b = new Bundle();
+                    adapter.setOnClick(position -> {
+                        String filetype = xgkc.get(position).getFiletype();
+                        String id=xgkc.get(position).getId();
+                        Bundle bundle = new Bundle();
                         if (filetype.equals("0")) {
-                            b.putString("ftype", filetype);
-                            b.putString("cid",id);
-                            openActivity(ClassMenuActivity.class,b);
+                            bundle.putString("ftype", filetype);
+                            bundle.putString("cid",id);
+                            openActivity(ClassMenuActivity.class,bundle);
                         } else {
-                            b.putString("ftype", filetype);
-                            b.putString("cid",id);
-                            openActivity(MusicCatalogueActivity.class,b);
+                            bundle.putString("ftype", filetype);
+                            bundle.putString("cid",id);
+                            openActivity(MusicCatalogueActivity.class,bundle);
                         }
                     });
                     // Nested scrolling is off, so the list does not run its own nested scroll
