@@ -24,6 +24,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
@@ -74,7 +76,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
     @BindView(R.id.tv_btn_jianjie)
     TextView tvBtnJianjie;
     @BindView(R.id.web_jianjie)
-    WebView tvJianjie;
+    WebView webJianjie;
     @BindView(R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.tv_btn_answer)
@@ -86,7 +88,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
     private int drawWidth;
     private int drawHeight;
     private LiveBean data;
-    private int worh;
+    private int scale;
     private int pHeight;
     private int pWidth;
 
@@ -177,7 +179,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
      * 0 means no reason has been chosen; 1 to 4 match rb_1 to rb_4. It is reset each time the
      * dialog opens.
      */
-    int mrRGstatus = 0;
+    int reportReason = 0;
     private void showReportDialog() {
         AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         // show() must come before setContentView. An AlertDialog builds its own layout on first
@@ -187,30 +189,30 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
         View view = View.inflate(this, R.layout.layout_show_popuwindow_report, null);
         mAlertDialog.setContentView(view);
 
-        mrRGstatus = 0;
+        reportReason = 0;
         RadioGroup rg = view.findViewById(R.id.rg);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_1:
-                        mrRGstatus = 1;
+                        reportReason = 1;
                         break;
                     case R.id.rb_2:
-                        mrRGstatus = 2;
+                        reportReason = 2;
                         break;
                     case R.id.rb_3:
-                        mrRGstatus = 3;
+                        reportReason = 3;
                         break;
                     case R.id.rb_4:
-                        mrRGstatus = 4;
+                        reportReason = 4;
                         break;
                 }
             }
         });
-        TextView share_img = view.findViewById(R.id.tv_confirm);
-        share_img.setOnClickListener(view12 -> {
-            if (mrRGstatus == 0) {
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvConfirm.setOnClickListener(v -> {
+            if (reportReason == 0) {
                 showToast("请选择举报原因");
 
             } else {
@@ -221,7 +223,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
         });
 
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
-        tvCancel.setOnClickListener(view1 -> mAlertDialog.cancel());
+        tvCancel.setOnClickListener(v -> mAlertDialog.cancel());
     }
 
     @Override
@@ -281,9 +283,9 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
         String json = (String) o;
         switch (apiConfig) {
             case ONE:
-                Type type1 = new TypeToken<SupperBean<LiveBean>>() {
+                Type liveType = new TypeToken<SupperBean<LiveBean>>() {
                 }.getType();
-                SupperBean<LiveBean> supperBean = gson.fromJson(json, type1);
+                SupperBean<LiveBean> supperBean = gson.fromJson(json, liveType);
                 if (supperBean.getCode() == 1) {
                     data = supperBean.getData();
                     // With isvip 0, only the dialog appears. The player, intro and answer button
@@ -293,9 +295,9 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
                         return;
                     }
                     // 0: normal screen
-                    jzHead.setUp(data.getUrl(), "直播课程", 0, JZMediaExoNormal.class);
+                    jzHead.setUp(data.getUrl(), "直播课程", Jzvd.SCREEN_NORMAL, JZMediaExoNormal.class);
                     GlideUtils.loadImg(this, data.getImg(), R.mipmap.logo, jzHead.thumbImageView);
-                    tvJianjie.loadData(data.getContent(), "text/html;charset=utf-8", "UTF-8");
+                    webJianjie.loadData(data.getContent(), "text/html;charset=utf-8", "UTF-8");
                     // The WebView shows the intro, and tvContent stays hidden. Message 1 later
                     // sets its text but never its visibility.
                     tvContent.setVisibility(View.GONE);
@@ -330,15 +332,15 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
                     jzHead.fullscreenButton.setOnClickListener(v -> {
                         jzHead.backButton.getVisibility();
                         // 1: fullscreen
-                        if (jzHead.screen == 1) {
+                        if (jzHead.screen == Jzvd.SCREEN_FULLSCREEN) {
                             jzHead.gotoScreenNormal();
                         } else {
                             jzHead.gotoScreenFullscreen();
                         }
                     });
                     //答题相关
-                    long currentTimeMillis = System.currentTimeMillis() / 1000;
-                    if (data.getAnswer_stime() < currentTimeMillis && currentTimeMillis < data.getAnswer_etime()) {
+                    long currentSeconds = System.currentTimeMillis() / 1000;
+                    if (data.getAnswer_stime() < currentSeconds && currentSeconds < data.getAnswer_etime()) {
                         tvBtnAnswer.setVisibility(View.VISIBLE);
                     } else {
                         tvBtnAnswer.setVisibility(View.GONE);
@@ -349,9 +351,9 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
                 }
                 break;
             case TWO:
-                Type type2 = new TypeToken<SupperBean>() {
+                Type reportType = new TypeToken<SupperBean>() {
                 }.getType();
-                SupperBean bean = gson.fromJson(json, type2);
+                SupperBean bean = gson.fromJson(json, reportType);
                 if (bean.getCode() == 1) {
                     // Only a successful report clears the counter, so no seconds are lost if it
                     // fails.
@@ -407,7 +409,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
     @Override
     protected void onPause() {
         // Leaves fullscreen before pausing, so the activity is not left in player fullscreen mode.
-        if (jzHead != null && jzHead.screen == 1) {
+        if (jzHead != null && jzHead.screen == Jzvd.SCREEN_FULLSCREEN) {
             jzHead.gotoScreenNormal();
         }
         MyJzvdStd.goOnPlayOnPause();
@@ -430,7 +432,7 @@ public class LiveActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
             // Integer division, so for example 1080 / 500 gives 2. A zero width throws and a
             // failed decode leaves bitmap null. Both are caught and return null, and the image is
             // then left without bounds.
-            worh = pWidth / drawWidth;
+            scale = pWidth / drawWidth;
             drawable = new BitmapDrawable(bitmap);
             is.close();
         } catch (Exception e) {

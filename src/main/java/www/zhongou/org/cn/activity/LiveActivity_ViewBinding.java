@@ -41,7 +41,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
     target.jzHead = Utils.findRequiredViewAsType(source, R.id.jz_head, "field 'jzHead'", MyJzvdStd.class);
     target.tvBtnJianjie = Utils.findRequiredViewAsType(source, R.id.tv_btn_jianjie, "field 'tvBtnJianjie'", TextView.class);
-    target.tvJianjie = Utils.findRequiredViewAsType(source, R.id.web_jianjie, "field 'tvJianjie'", WebView.class);
+    target.webJianjie = Utils.findRequiredViewAsType(source, R.id.web_jianjie, "field 'webJianjie'", WebView.class);
     // Found as a plain View first because it serves as both a field and a click source. The
     // reference is kept so unbind can detach the listener.
     View view = Utils.findRequiredView(source, R.id.tv_btn_answer, "field 'tvBtnAnswer' and method 'onViewClicked'");
@@ -73,7 +73,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.rlTitleBar = null;
     target.jzHead = null;
     target.tvBtnJianjie = null;
-    target.tvJianjie = null;
+    target.webJianjie = null;
     target.tvBtnAnswer = null;
     target.tvContent = null;
 
