@@ -78,8 +78,8 @@ public class AnswerActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
         list.add("");
         list.add("");
         tvPageNum.setText("1/"+list.size());
-        AnswerAdapter homeAdapter = new AnswerAdapter(getSupportFragmentManager(), list);
-        viewPage.setAdapter(homeAdapter);
+        AnswerAdapter answerAdapter = new AnswerAdapter(getSupportFragmentManager(), list);
+        viewPage.setAdapter(answerAdapter);
         viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
