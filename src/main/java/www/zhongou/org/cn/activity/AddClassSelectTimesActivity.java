@@ -197,8 +197,7 @@ public class AddClassSelectTimesActivity extends BaseNetActivity<CommonPresenter
 
     private String getTimes(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date temp = date;
-        return format.format(temp);
+        return format.format(date);
     }
 
 
