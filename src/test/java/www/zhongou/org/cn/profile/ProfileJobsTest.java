@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the profile screens, one test per job. */
+/** The profile screens, one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -57,18 +57,18 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() {
-        st = P.start();
+        st = ProfileUi.start();
     }
 
     /** Turns the wheel of the open popup to an entry and confirms it. */
     static void pick(int index) {
-        ((WheelView) P.popup().findViewById(R.id.wlv)).setDefault(index);
-        P.click(P.popup().findViewById(R.id.tv_ok));
+        ((WheelView) ProfileUi.popup().findViewById(R.id.wlv)).setDefault(index);
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_ok));
     }
 
     static void typeInPopup(String text) {
-        P.type(P.popup(), R.id.et_name, text);
-        P.click(P.popup().findViewById(R.id.tv_ok));
+        ProfileUi.type(ProfileUi.popup(), R.id.et_name, text);
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_ok));
     }
 
     static void is(Class<?> type, Intent i) {
@@ -77,64 +77,64 @@ public class ProfileJobsTest {
 
     @Test
     public void aboutUsShowsTheVersionAndTheContactDetails() {
-        AboutUsActivity a = P.open(AboutUsActivity.class);
-        P.waitText(a, R.id.tv_phone, "联系电话:400-800-1234");
-        assertEquals("1.5.1", P.text(a, R.id.tv_version_name));
+        AboutUsActivity a = ProfileUi.open(AboutUsActivity.class);
+        ProfileUi.waitText(a, R.id.tv_phone, "联系电话:400-800-1234");
+        assertEquals("1.5.1", ProfileUi.text(a, R.id.tv_version_name));
     }
 
     @Test
     public void fansAndFollowsAreListedAndFollowedOrUnfollowedFromTheList() {
-        AttentionListActivity a = P.open(AttentionListActivity.class, "type", "粉丝");
+        AttentionListActivity a = ProfileUi.open(AttentionListActivity.class, "type", "粉丝");
         RecyclerView rcl = a.findViewById(R.id.rcl);
-        TestServer.waitFor(() -> P.count(rcl) == 2);
-        View wang = P.row(rcl, 0), li = P.row(rcl, 1);
-        assertEquals("王主任", P.text(wang, R.id.tv_name));
-        assertEquals("已关注", P.text(wang, R.id.ch_guanzhu));
-        assertEquals("关注", P.text(li, R.id.ch_guanzhu));
-        P.click(li.findViewById(R.id.ch_guanzhu));
-        P.waitToast("关注成功");
-        assertEquals("已关注", P.text(li, R.id.ch_guanzhu));
-        P.click(wang.findViewById(R.id.ch_guanzhu));
-        P.waitToast("已取消关注");
+        TestServer.waitFor(() -> ProfileUi.count(rcl) == 2);
+        View wang = ProfileUi.row(rcl, 0), li = ProfileUi.row(rcl, 1);
+        assertEquals("王主任", ProfileUi.text(wang, R.id.tv_name));
+        assertEquals("已关注", ProfileUi.text(wang, R.id.ch_guanzhu));
+        assertEquals("关注", ProfileUi.text(li, R.id.ch_guanzhu));
+        ProfileUi.click(li.findViewById(R.id.ch_guanzhu));
+        ProfileUi.waitToast("关注成功");
+        assertEquals("已关注", ProfileUi.text(li, R.id.ch_guanzhu));
+        ProfileUi.click(wang.findViewById(R.id.ch_guanzhu));
+        ProfileUi.waitToast("已取消关注");
 
-        MyFansActivity f = P.open(MyFansActivity.class, "type", "关注");
+        MyFansActivity f = ProfileUi.open(MyFansActivity.class, "type", "关注");
         RecyclerView follows = f.findViewById(R.id.rcl);
-        TestServer.waitFor(() -> P.count(follows) == 1);
-        assertEquals("李护士", P.text(P.row(follows, 0), R.id.tv_name));
+        TestServer.waitFor(() -> ProfileUi.count(follows) == 1);
+        assertEquals("李护士", ProfileUi.text(ProfileUi.row(follows, 0), R.id.tv_name));
     }
 
     @Test
     public void walletShowsTheBalanceWithdrawsAndListsTheDetails() {
-        MyBillActivity a = P.open(MyBillActivity.class);
-        P.waitText(a, R.id.tv_price_num, "￥100.00");
-        P.click(a, R.id.tv_btn_commit);
+        MyBillActivity a = ProfileUi.open(MyBillActivity.class);
+        ProfileUi.waitText(a, R.id.tv_price_num, "￥100.00");
+        ProfileUi.click(a, R.id.tv_btn_commit);
         assertEquals("支付宝账号不能为空", ShadowToast.getTextOfLatestToast());
         View v = a.getWindow().getDecorView();
-        P.type(v, R.id.ed_commit_zhang_hao, "zhang@alipay.com");
-        P.type(v, R.id.ed_commit_name, "张医生");
-        P.type(v, R.id.ed_commit_price, "30");
-        P.click(a, R.id.tv_btn_commit);
-        P.waitText(a, R.id.tv_price_num, "￥70.00");
+        ProfileUi.type(v, R.id.ed_commit_zhang_hao, "zhang@alipay.com");
+        ProfileUi.type(v, R.id.ed_commit_name, "张医生");
+        ProfileUi.type(v, R.id.ed_commit_price, "30");
+        ProfileUi.click(a, R.id.tv_btn_commit);
+        ProfileUi.waitText(a, R.id.tv_price_num, "￥70.00");
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 
-        P.click(a, R.id.tv_income_details);
-        IncomeDetailsActivity d = Robolectric.buildActivity(IncomeDetailsActivity.class, P.next(a)).setup().get();
+        ProfileUi.click(a, R.id.tv_income_details);
+        IncomeDetailsActivity d = Robolectric.buildActivity(IncomeDetailsActivity.class, ProfileUi.next(a)).setup().get();
         RecyclerView rcl = d.findViewById(R.id.rcl);
-        TestServer.waitFor(() -> P.count(rcl) == 3);
-        assertEquals("-30.00", P.text(P.row(rcl, 0), R.id.tv_price));
-        assertEquals("邀请好友奖励", P.text(P.row(rcl, 2), R.id.tv_title));
+        TestServer.waitFor(() -> ProfileUi.count(rcl) == 3);
+        assertEquals("-30.00", ProfileUi.text(ProfileUi.row(rcl, 0), R.id.tv_price));
+        assertEquals("邀请好友奖励", ProfileUi.text(ProfileUi.row(rcl, 2), R.id.tv_title));
     }
 
     @Test
     public void invitePosterOfEachTypeIsShownAndSavedToPictures() {
         for (String type : new String[]{"1", "2"}) {
-            InvitesActivity a = P.open(InvitesActivity.class, "type", type);
-            TestServer.waitFor(() -> P.field(a, "data") != null);
-            String url = (String) P.field(P.field(a, "data"), "scalar");
+            InvitesActivity a = ProfileUi.open(InvitesActivity.class, "type", type);
+            TestServer.waitFor(() -> ProfileUi.field(a, "data") != null);
+            String url = (String) ProfileUi.field(ProfileUi.field(a, "data"), "scalar");
             assertTrue(url, url.endsWith("/img/invite_1_" + type + ".png"));
             ShadowToast.reset();
-            P.click(a, R.id.img_btn_save);
-            P.waitToast("保存成功");
+            ProfileUi.click(a, R.id.img_btn_save);
+            ProfileUi.waitToast("保存成功");
         }
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures").listFiles();
         assertEquals(2, saved.length);
@@ -144,93 +144,93 @@ public class ProfileJobsTest {
 
     @Test
     public void personalInfoAvatarNameAndSexAreSavedAndShownOnReopening() throws Exception {
-        MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "1");
-        P.waitText(a, R.id.tv_name, "张医生");
-        assertEquals("男", P.text(a, R.id.tv_sex));
+        MineInfoActivity2 a = ProfileUi.open(MineInfoActivity2.class, "PageType", "1");
+        ProfileUi.waitText(a, R.id.tv_name, "张医生");
+        assertEquals("男", ProfileUi.text(a, R.id.tv_sex));
         assertEquals(View.GONE, a.findViewById(R.id.rl_shengfen).getVisibility());
         // avatar: picked, cropped, uploaded
-        P.click(a, R.id.change_header);
-        P.click(P.dialog().findViewById(R.id.tv_btn_photo));
-        Intent pick = P.next(a);
+        ProfileUi.click(a, R.id.change_header);
+        ProfileUi.click(ProfileUi.dialog().findViewById(R.id.tv_btn_photo));
+        Intent pick = ProfileUi.next(a);
         is(ImageGridActivity.class, pick);
-        shadowOf(a).receiveResult(pick, 1004, P.picked());
-        Intent crop = P.next(a);
+        shadowOf(a).receiveResult(pick, 1004, ProfileUi.picked());
+        Intent crop = ProfileUi.next(a);
         TailorImageActivity t = Robolectric.buildActivity(TailorImageActivity.class, crop).setup().get();
-        P.click(t, R.id.tv_btn_ok);
+        ProfileUi.click(t, R.id.tv_btn_ok);
         shadowOf(a).receiveResult(crop, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
-        TestServer.waitFor(() -> String.valueOf(P.field(a, "photo")).startsWith("files/"));
+        TestServer.waitFor(() -> String.valueOf(ProfileUi.field(a, "photo")).startsWith("files/"));
 
-        P.click(a, R.id.change_name);
+        ProfileUi.click(a, R.id.change_name);
         typeInPopup("张主任");
-        P.click(a, R.id.select_sex);
+        ProfileUi.click(a, R.id.select_sex);
         pick(2);
-        P.click(a, R.id.tv_commit);
-        P.waitToast("保存成功");
+        ProfileUi.click(a, R.id.tv_commit);
+        ProfileUi.waitToast("保存成功");
         assertTrue(a.isFinishing());
-        JsonObject u = P.user("1");
+        JsonObject u = ProfileUi.user("1");
         assertEquals("0", Store.str(u, "sex"));
-        assertEquals(P.field(a, "photo"), Store.str(u, "photo"));
+        assertEquals(ProfileUi.field(a, "photo"), Store.str(u, "photo"));
 
-        MineInfoActivity2 b = P.open(MineInfoActivity2.class, "PageType", "1");
-        P.waitText(b, R.id.tv_name, "张主任");
-        assertEquals("女", P.text(b, R.id.tv_sex));
+        MineInfoActivity2 b = ProfileUi.open(MineInfoActivity2.class, "PageType", "1");
+        ProfileUi.waitText(b, R.id.tv_name, "张主任");
+        assertEquals("女", ProfileUi.text(b, R.id.tv_sex));
     }
 
     @Test
     public void identityVerificationPicksProvinceHospitalDepartmentAndDutyAndShowsTheStatus() {
-        MineInfoActivity2 a = P.open(MineInfoActivity2.class, "PageType", "2");
-        P.waitText(a, R.id.tv_hospital_name, "协和医院");
+        MineInfoActivity2 a = ProfileUi.open(MineInfoActivity2.class, "PageType", "2");
+        ProfileUi.waitText(a, R.id.tv_hospital_name, "协和医院");
         assertEquals(View.GONE, a.findViewById(R.id.tv_zhuangtai).getVisibility());
-        assertEquals("北京市", P.text(a, R.id.tv_address));
-        P.click(a, R.id.tv_address);
-        TestServer.waitFor(() -> P.field(a, "titles") != null);
+        assertEquals("北京市", ProfileUi.text(a, R.id.tv_address));
+        ProfileUi.click(a, R.id.tv_address);
+        TestServer.waitFor(() -> ProfileUi.field(a, "titles") != null);
         pick(2);
-        assertEquals("广东省", P.text(a, R.id.tv_address));
-        P.click(a, R.id.select_hospital);
-        TestServer.waitFor(() -> P.field(a, "hos_list") != null);
-        assertEquals(View.VISIBLE, P.popup().findViewById(R.id.edit_serch).getVisibility());
+        assertEquals("广东省", ProfileUi.text(a, R.id.tv_address));
+        ProfileUi.click(a, R.id.select_hospital);
+        TestServer.waitFor(() -> ProfileUi.field(a, "hos_list") != null);
+        assertEquals(View.VISIBLE, ProfileUi.popup().findViewById(R.id.edit_serch).getVisibility());
         pick(1);
-        assertEquals("人民医院", P.text(a, R.id.tv_hospital_name));
-        assertEquals("", P.text(a, R.id.tv_desk_name));
-        P.click(a, R.id.select_desk);
-        TestServer.waitFor(() -> P.field(a, "keshi_list") != null);
+        assertEquals("人民医院", ProfileUi.text(a, R.id.tv_hospital_name));
+        assertEquals("", ProfileUi.text(a, R.id.tv_desk_name));
+        ProfileUi.click(a, R.id.select_desk);
+        TestServer.waitFor(() -> ProfileUi.field(a, "keshi_list") != null);
         pick(0);
-        P.click(a, R.id.duty);
+        ProfileUi.click(a, R.id.duty);
         typeInPopup("护士长");
-        P.click(a, R.id.tv_commit);
-        P.waitToast("已提交认证，请等待审核");
-        JsonObject u = P.user("1");
+        ProfileUi.click(a, R.id.tv_commit);
+        ProfileUi.waitToast("已提交认证，请等待审核");
+        JsonObject u = ProfileUi.user("1");
         assertEquals("儿科", Store.str(u, "did"));
         assertEquals("护士长", Store.str(u, "duty"));
         assertEquals("440000", Store.str(u, "procode"));
 
-        MineInfoActivity2 b = P.open(MineInfoActivity2.class, "PageType", "2");
-        P.waitText(b, R.id.tv_zhuangtai, "认证中");
-        assertEquals("广东省", P.text(b, R.id.tv_address));
-        assertEquals("人民医院", P.text(b, R.id.tv_hospital_name));
-        assertEquals("儿科", P.text(b, R.id.tv_desk_name));
+        MineInfoActivity2 b = ProfileUi.open(MineInfoActivity2.class, "PageType", "2");
+        ProfileUi.waitText(b, R.id.tv_zhuangtai, "认证中");
+        assertEquals("广东省", ProfileUi.text(b, R.id.tv_address));
+        assertEquals("人民医院", ProfileUi.text(b, R.id.tv_hospital_name));
+        assertEquals("儿科", ProfileUi.text(b, R.id.tv_desk_name));
     }
 
     @Test
     public void olderProfileScreenStartedDirectlyLoadsAndSavesThroughItsOwnPaths() {
-        MineInfoActivity a = P.open(MineInfoActivity.class);
-        P.waitText(a, R.id.tv_name, "张医生");
-        assertEquals("内科", P.text(a, R.id.tv_desk_name));
+        MineInfoActivity a = ProfileUi.open(MineInfoActivity.class);
+        ProfileUi.waitText(a, R.id.tv_name, "张医生");
+        assertEquals("内科", ProfileUi.text(a, R.id.tv_desk_name));
         assertFalse(a.findViewById(R.id.select_hospital).isEnabled());
-        P.click(a, R.id.change_name);
+        ProfileUi.click(a, R.id.change_name);
         typeInPopup("张三");
-        P.click(a, R.id.select_sex);
+        ProfileUi.click(a, R.id.select_sex);
         pick(2);
-        P.click(a, R.id.tv_duty);
+        ProfileUi.click(a, R.id.tv_duty);
         typeInPopup("副主任");
-        P.click(a, R.id.select_desk);
-        TestServer.waitFor(() -> P.field(a, "keshi_list") != null);
+        ProfileUi.click(a, R.id.select_desk);
+        TestServer.waitFor(() -> ProfileUi.field(a, "keshi_list") != null);
         pick(1);
-        P.click(a, R.id.select_hospital);
-        assertNull(P.field(a, "hos_list"));
-        P.click(a, R.id.tv_commit);
-        P.waitToast("保存成功");
-        JsonObject u = P.user("1");
+        ProfileUi.click(a, R.id.select_hospital);
+        assertNull(ProfileUi.field(a, "hos_list"));
+        ProfileUi.click(a, R.id.tv_commit);
+        ProfileUi.waitToast("保存成功");
+        JsonObject u = ProfileUi.user("1");
         assertEquals("张三", Store.str(u, "username"));
         assertEquals("0", Store.str(u, "sex"));
         assertEquals("副主任", Store.str(u, "duty"));
@@ -254,135 +254,135 @@ public class ProfileJobsTest {
     public void myPostsArePagedAndLikedCommentedDeletedAndOpened() {
         for (int i = 0; i < 10; i++) post("动态" + i, "1", "img/p" + i + ".png");
         String video = Store.str(post("视频动态", "2", "files/v.mp4"), "id");
-        MyDynamicActivity a = P.open(MyDynamicActivity.class);
+        MyDynamicActivity a = ProfileUi.open(MyDynamicActivity.class);
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> P.count(rv) == 10);
+        TestServer.waitFor(() -> ProfileUi.count(rv) == 10);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 400);
         rv.scrollBy(0, 100000);
-        TestServer.waitFor(() -> P.count(rv) == 12);
+        TestServer.waitFor(() -> ProfileUi.count(rv) == 12);
 
-        View img = P.row(rv, 1);
-        P.click(img.findViewById(R.id.ch_shoucang));
-        P.waitToast("点赞成功");
+        View img = ProfileUi.row(rv, 1);
+        ProfileUi.click(img.findViewById(R.id.ch_shoucang));
+        ProfileUi.waitToast("点赞成功");
         String fid = Store.str(st.where("posts", "content", "动态9").get(0), "id");
         assertEquals("1", Store.str(st.where("likes", "fid", fid).get(0), "uid"));
-        P.click(img.findViewById(R.id.tv_reply));
-        P.type(P.dialog(), R.id.edit_content, "写得好");
-        P.click(P.dialog().findViewById(R.id.img_btn_send));
+        ProfileUi.click(img.findViewById(R.id.tv_reply));
+        ProfileUi.type(ProfileUi.dialog(), R.id.edit_content, "写得好");
+        ProfileUi.click(ProfileUi.dialog().findViewById(R.id.img_btn_send));
         TestServer.waitFor(() -> st.where("comments", "fid", fid).size() == 1);
-        P.click(P.row(img.findViewById(R.id.recy_img), 0).findViewById(R.id.img));
-        Intent images = P.next(a);
+        ProfileUi.click(ProfileUi.row(img.findViewById(R.id.recy_img), 0).findViewById(R.id.img));
+        Intent images = ProfileUi.next(a);
         is(DiscoverImageShowActivity.class, images);
         assertTrue(images.getStringArrayListExtra("urls").get(0).endsWith("img/p9.png"));
-        P.click(P.row(rv, 0).findViewById(R.id.rl_video));
-        Intent play = P.next(a);
+        ProfileUi.click(ProfileUi.row(rv, 0).findViewById(R.id.rl_video));
+        Intent play = ProfileUi.next(a);
         is(VideoContentActivity.class, play);
         assertTrue(play.getStringExtra("urls").endsWith("files/v.mp4"));
 
-        P.click(P.row(rv, 0).findViewById(R.id.tv_del));
-        P.click(P.popup().findViewById(R.id.tv_confirm));
-        P.waitToast("删除成功，刷新试试");
+        ProfileUi.click(ProfileUi.row(rv, 0).findViewById(R.id.tv_del));
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_confirm));
+        ProfileUi.waitToast("删除成功，刷新试试");
         assertNull(st.find("posts", "id", video));
-        assertEquals(11, P.count(rv));
+        assertEquals(11, ProfileUi.count(rv));
 
         // one post by id, as a message opens it: someone else's, so it can be followed
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyDynamicActivity.class).putExtra("PageType", "详情").putExtra("PageTypeId", 1);
         MyDynamicActivity d = Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
         RecyclerView one = d.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> P.count(one) == 1);
-        assertEquals("李护士", P.text(P.row(one, 0), R.id.tv_user_name));
-        P.click(P.row(one, 0).findViewById(R.id.ch_guanzhu));
-        P.waitToast("关注成功");
+        TestServer.waitFor(() -> ProfileUi.count(one) == 1);
+        assertEquals("李护士", ProfileUi.text(ProfileUi.row(one, 0), R.id.tv_user_name));
+        ProfileUi.click(ProfileUi.row(one, 0).findViewById(R.id.ch_guanzhu));
+        ProfileUi.waitToast("关注成功");
         assertTrue(st.where("follows", "uid", "1").stream().anyMatch(f -> "2".equals(Store.str(f, "tuid"))));
     }
 
     @Test
     public void aFailedLoadMoreOfMyPostsEndsSoTheNextScrollAsksForThatPageAgain() throws Exception {
         for (int i = 0; i < 10; i++) post("动态" + i, "1", "img/p" + i + ".png");
-        MyDynamicActivity a = P.open(MyDynamicActivity.class);
+        MyDynamicActivity a = ProfileUi.open(MyDynamicActivity.class);
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> P.count(rv) == 10);
+        TestServer.waitFor(() -> ProfileUi.count(rv) == 10);
         TestServer.loadMoreOfflineThenAgain(rv);
-        TestServer.waitFor(() -> P.count(rv) == 11);
+        TestServer.waitFor(() -> ProfileUi.count(rv) == 11);
     }
 
     @Test
     public void accountSecurityShowsTheBindingsAndOpensEachBinding() {
-        SafeSettingActivity a = P.open(SafeSettingActivity.class);
-        P.waitText(a, R.id.tv_bangding, "未绑定");
-        assertEquals("13800000001", P.text(a, R.id.tv_phone));
+        SafeSettingActivity a = ProfileUi.open(SafeSettingActivity.class);
+        ProfileUi.waitText(a, R.id.tv_bangding, "未绑定");
+        assertEquals("13800000001", ProfileUi.text(a, R.id.tv_phone));
         WXAPIStandIn.lastReq = null;
-        P.click(a, R.id.tv_bangding);
+        ProfileUi.click(a, R.id.tv_bangding);
         assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIStandIn.lastReq).scope);
-        P.click(a, R.id.rl_btn_pass);
-        is(ForgetRegisterActivity.class, P.next(a));
+        ProfileUi.click(a, R.id.rl_btn_pass);
+        is(ForgetRegisterActivity.class, ProfileUi.next(a));
 
-        P.user("1").addProperty("uphone", "");
-        P.user("1").addProperty("unionid", "wx-union-1");
-        SafeSettingActivity b = P.open(SafeSettingActivity.class);
-        P.waitText(b, R.id.tv_bangding, "已绑定");
-        P.click(b, R.id.tv_phone);
-        Intent bind = P.next(b);
+        ProfileUi.user("1").addProperty("uphone", "");
+        ProfileUi.user("1").addProperty("unionid", "wx-union-1");
+        SafeSettingActivity b = ProfileUi.open(SafeSettingActivity.class);
+        ProfileUi.waitText(b, R.id.tv_bangding, "已绑定");
+        ProfileUi.click(b, R.id.tv_phone);
+        Intent bind = ProfileUi.next(b);
         is(BindPhoneActivity.class, bind);
         assertTrue(bind.hasExtra("data"));
     }
 
     @Test
     public void settingsClearTheCacheCheckTheVersionAndOpenThePages() {
-        SettingActivity a = P.open(SettingActivity.class);
-        assertEquals("当前版本1.5.1", P.text(a, R.id.tv_update));
-        P.click(a, R.id.clear);
-        P.click(P.popup().findViewById(R.id.tv_confirm));
+        SettingActivity a = ProfileUi.open(SettingActivity.class);
+        assertEquals("当前版本1.5.1", ProfileUi.text(a, R.id.tv_update));
+        ProfileUi.click(a, R.id.clear);
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_confirm));
         assertEquals("清理完毕", ShadowToast.getTextOfLatestToast());
-        assertEquals("0.00M", P.text(a, R.id.tv_num));
-        P.click(a, R.id.check_update);
-        P.waitToast("已是最新版");
+        assertEquals("0.00M", ProfileUi.text(a, R.id.tv_num));
+        ProfileUi.click(a, R.id.check_update);
+        ProfileUi.waitToast("已是最新版");
         st.tables.getAsJsonObject("app").addProperty("versionCode", 52);
         st.tables.getAsJsonObject("app").addProperty("version", "1.6.0");
-        P.click(a, R.id.check_update);
-        TestServer.waitFor(() -> P.popup().findViewById(R.id.tv_banben) != null);
-        assertEquals("发现新版本\nV1.6.0", P.text(P.popup(), R.id.tv_banben));
-        P.click(P.popup().findViewById(R.id.tv_btn_cancle));
+        ProfileUi.click(a, R.id.check_update);
+        TestServer.waitFor(() -> ProfileUi.popup().findViewById(R.id.tv_banben) != null);
+        assertEquals("发现新版本\nV1.6.0", ProfileUi.text(ProfileUi.popup(), R.id.tv_banben));
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_btn_cancle));
 
         Object[][] rows = {{R.id.rl_yonghuxieyi, "user_register_agreement"}, {R.id.rl_yinsizhengce, "PrivacyPolicyAgreement"}};
         for (Object[] row : rows) {
-            P.click(a, (Integer) row[0]);
-            Intent i = P.next(a);
+            ProfileUi.click(a, (Integer) row[0]);
+            Intent i = ProfileUi.next(a);
             is(YinsiZhengciActivity.class, i);
             assertEquals(row[1], i.getStringExtra("flag"));
         }
-        P.click(a, R.id.about_us);
-        is(AboutUsActivity.class, P.next(a));
-        P.click(a, R.id.zhuxiao);
-        assertTrue(P.text(P.popup(), R.id.tv_title).contains("注销"));
-        P.click(P.popup().findViewById(R.id.tv_confirm));
+        ProfileUi.click(a, R.id.about_us);
+        is(AboutUsActivity.class, ProfileUi.next(a));
+        ProfileUi.click(a, R.id.zhuxiao);
+        assertTrue(ProfileUi.text(ProfileUi.popup(), R.id.tv_title).contains("注销"));
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_confirm));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertNull(P.next(a));
+        assertNull(ProfileUi.next(a));
     }
 
     @Test
     public void logoutClearsTheStoredLoginOpensLoginAndClosesMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingActivity a = P.open(SettingActivity.class);
-        P.click(a, R.id.exit_login);
-        P.click(P.popup().findViewById(R.id.tv_confirm));
+        SettingActivity a = ProfileUi.open(SettingActivity.class);
+        ProfileUi.click(a, R.id.exit_login);
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_confirm));
         assertNull(SharedPrefrenceUtils.getObject(a, "user"));
-        is(LoginActivity.class, P.next(a));
+        is(LoginActivity.class, ProfileUi.next(a));
         assertTrue(main.isFinishing());
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void svipShowsThePlanAndPayCreatesAnUnpaidOrderButAVipSeesNoPayButton() {
-        SvipActivity a = P.open(SvipActivity.class);
+        SvipActivity a = ProfileUi.open(SvipActivity.class);
         RecyclerView rv = a.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> P.count(rv) == 3);
-        assertEquals("课程免费", P.text(P.row(rv, 0), R.id.tv_title));
+        TestServer.waitFor(() -> ProfileUi.count(rv) == 3);
+        assertEquals("课程免费", ProfileUi.text(ProfileUi.row(rv, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_btn_pay).getVisibility());
-        P.click(a, R.id.img_btn_pay);
+        ProfileUi.click(a, R.id.img_btn_pay);
         TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent pay = P.next(a);
+        Intent pay = ProfileUi.next(a);
         is(PaymentActivity.class, pay);
         assertEquals(123, pay.getIntExtra("payType", 0));
         assertEquals("198.00", pay.getStringExtra("price"));
@@ -390,56 +390,56 @@ public class ProfileJobsTest {
         assertEquals("vip", Store.str(order, "type"));
         assertEquals("0", Store.str(order, "paid"));
 
-        P.user("1").addProperty("vip", 1);
-        SvipActivity b = P.open(SvipActivity.class);
+        ProfileUi.user("1").addProperty("vip", 1);
+        SvipActivity b = ProfileUi.open(SvipActivity.class);
         TestServer.waitFor(() -> b.findViewById(R.id.img_btn_pay).getVisibility() == View.GONE);
     }
 
     @Test
     public void teamShowsHeadsAndLetterGroupsWithTheIndexAndATypeThreeUserSwitchesTeam() {
-        TeamListActivity a = P.open(TeamListActivity.class);
+        TeamListActivity a = ProfileUi.open(TeamListActivity.class);
         RecyclerView heads = a.findViewById(R.id.rec_kezhang), groups = a.findViewById(R.id.recy_keyuan);
-        TestServer.waitFor(() -> P.count(groups) == 3);
-        assertEquals("内科", P.text(a, R.id.tv_bar_title));
-        assertEquals("王科长", P.text(P.row(heads, 0), R.id.tv_name));
-        assertEquals("W", P.text(P.row(groups, 2), R.id.tv_title));
+        TestServer.waitFor(() -> ProfileUi.count(groups) == 3);
+        assertEquals("内科", ProfileUi.text(a, R.id.tv_bar_title));
+        assertEquals("王科长", ProfileUi.text(ProfileUi.row(heads, 0), R.id.tv_name));
+        assertEquals("W", ProfileUi.text(ProfileUi.row(groups, 2), R.id.tv_title));
         assertEquals(View.GONE, a.findViewById(R.id.img_btn_xiala).getVisibility());
         View nav = a.findViewById(R.id.nav);
         nav.layout(0, 0, 20, 270);
         nav.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 225, 0));
-        assertEquals(2, P.field(groups.getLayoutManager(), LinearLayoutManager.class, "mPendingScrollPosition"));
+        assertEquals(2, ProfileUi.field(groups.getLayoutManager(), LinearLayoutManager.class, "mPendingScrollPosition"));
 
-        P.user("1").addProperty("type", "3");
+        ProfileUi.user("1").addProperty("type", "3");
         TestServer.storeLogin("1");
-        TeamListActivity b = P.open(TeamListActivity.class);
-        P.waitText(b, R.id.tv_bar_title, "内科");
+        TeamListActivity b = ProfileUi.open(TeamListActivity.class);
+        ProfileUi.waitText(b, R.id.tv_bar_title, "内科");
         assertEquals(View.VISIBLE, b.findViewById(R.id.img_btn_xiala).getVisibility());
-        P.click(b, R.id.img_btn_xiala);
-        ListView teams = P.popup().findViewById(R.id.list_data);
+        ProfileUi.click(b, R.id.img_btn_xiala);
+        ListView teams = ProfileUi.popup().findViewById(R.id.list_data);
         assertEquals(2, teams.getAdapter().getCount());
-        P.click(teams.getAdapter().getView(1, null, teams));
-        P.waitText(b, R.id.tv_bar_title, "外科");
+        ProfileUi.click(teams.getAdapter().getView(1, null, teams));
+        ProfileUi.waitText(b, R.id.tv_bar_title, "外科");
         RecyclerView heads2 = b.findViewById(R.id.rec_kezhang);
-        TestServer.waitFor(() -> "周科长".equals(P.text(P.row(heads2, 0), R.id.tv_name)));
-        P.click(b, R.id.img_btn_xiala);
-        P.click(P.popup().findViewById(R.id.tv_bar_move));
-        Intent invite = P.next(b);
+        TestServer.waitFor(() -> "周科长".equals(ProfileUi.text(ProfileUi.row(heads2, 0), R.id.tv_name)));
+        ProfileUi.click(b, R.id.img_btn_xiala);
+        ProfileUi.click(ProfileUi.popup().findViewById(R.id.tv_bar_move));
+        Intent invite = ProfileUi.next(b);
         is(DatiActivity.class, invite);
         assertEquals("邀请", invite.getStringExtra("title"));
     }
 
     @Test
     public void documentUploadAndThePagesNothingOpensWorkWhenStartedDirectly() throws Exception {
-        UploadDocumentsActivity a = P.open(UploadDocumentsActivity.class);
-        P.click(a, R.id.img_document);
-        P.click(P.dialog().findViewById(R.id.tv_btn_photo));
-        shadowOf(a).receiveResult(P.next(a), 1004, P.picked());
-        TestServer.waitFor(() -> P.field(a, "photo") != null);
-        P.click(a, R.id.tv_upload);
+        UploadDocumentsActivity a = ProfileUi.open(UploadDocumentsActivity.class);
+        ProfileUi.click(a, R.id.img_document);
+        ProfileUi.click(ProfileUi.dialog().findViewById(R.id.tv_btn_photo));
+        shadowOf(a).receiveResult(ProfileUi.next(a), 1004, ProfileUi.picked());
+        TestServer.waitFor(() -> ProfileUi.field(a, "photo") != null);
+        ProfileUi.click(a, R.id.tv_upload);
         assertEquals(17, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("url").startsWith("files/"));
         for (Class<? extends Activity> c : java.util.Arrays.asList(MemberCenterActivity.class, VersionDetailsActivity.class, VersionRecordActivity.class)) {
-            assertFalse(P.open(c).isFinishing());
+            assertFalse(ProfileUi.open(c).isFinishing());
         }
     }
 }

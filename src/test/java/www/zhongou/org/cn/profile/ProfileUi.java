@@ -26,7 +26,7 @@ import www.zhongou.org.cn.TestServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers of the profile-screen tests: screens, taps, popups, dialogs, toasts, list rows. */
-final class P {
+final class ProfileUi {
 
     static Store st;
 
