@@ -167,7 +167,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                             Intent intent = new Intent(MineInfoActivity.this, ImageGridActivity.class);
                             // The camera and album buttons differ only by the "TAKE" extra. Both
                             // return through IMAGE_PICKER.
-                            intent.putExtra("TAKE", true);
+                            intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                             startActivityForResult(intent, IMAGE_PICKER);
                             shearDialog.dismiss();
                         });
@@ -312,7 +312,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // Only request code 1003 is handled here. IMAGE_PICKER results that come back with
             // RESULT_CODE_BACK are ignored.
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 selectUserIcon++;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images == null||images.size()==0) return;

@@ -125,7 +125,7 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
                         view.findViewById(R.id.tv_btn_camera).setOnClickListener(v1 -> {
                             Intent intent = new Intent(UploadDocumentsActivity.this, ImageGridActivity.class);
                             // Both buttons use request code 18, which onActivityResult checks.
-                            intent.putExtra("TAKE", true); // 是否是直接打开相机
+                            intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                             startActivityForResult(intent, 18);
                             dialog.dismiss();
                         });
@@ -165,9 +165,9 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 with request 18 carries the picked items under "extra_result_items". images.get(0)
         // assumes the list is non-empty.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 18) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageItem imageItem = images.get(0);
                 GlideUtils.loadImg(this, imageItem.path, mImgDocument);
                 File file = new File(images.get(0).path);
@@ -178,12 +178,12 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // 1005 with request 1003 carries items under "extra_image_items". Nothing is shown if
             // the data is missing.
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
 
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 ImageItem imageItem = images.get(0);
                 GlideUtils.loadImg(this, imageItem.path, mImgDocument);
                 File file = new File(images.get(0).path);
