@@ -378,12 +378,12 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
-        editSearch = (EditText) view.findViewById(R.id.edit_serch);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        et_name = (EditText) view.findViewById(R.id.et_name);
-        tv_des = (TextView) view.findViewById(R.id.tv_des);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        wlv = (WheelView) view.findViewById(R.id.wlv);
+        editSearch = view.findViewById(R.id.edit_serch);
+        rl = view.findViewById(R.id.rl);
+        et_name = view.findViewById(R.id.et_name);
+        tv_des = view.findViewById(R.id.tv_des);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        wlv = view.findViewById(R.id.wlv);
         editSearch.addTextChangedListener(new EditTextListen() {
             @Override
             public void onTextChanged(CharSequence arg0) {

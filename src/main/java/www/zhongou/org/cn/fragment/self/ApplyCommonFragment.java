@@ -185,7 +185,7 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
                     // The popup is full width and 185 dp tall, converted to pixels for this
                     // screen.
                     int height = DensityUtil.dip2px(getContext(), 185);
-                    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
+                    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setFocusable(true);
                     // Half-transparent window behind the popup while it is open. The dismiss

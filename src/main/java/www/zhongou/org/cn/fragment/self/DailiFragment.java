@@ -149,7 +149,7 @@ public class DailiFragment extends BaseNetFragment<CommonPresenterImp, CommonMod
                     }
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.mine_info_pop_layout, null);
                     int height = DensityUtil.dip2px(getContext(), 185);
-                    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
+                    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setFocusable(true);
                     // Fades the window behind the popup; the dismiss listener sets alpha back to 1
