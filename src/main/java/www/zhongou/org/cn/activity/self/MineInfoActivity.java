@@ -93,7 +93,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
     private int selectRenzheng = 0;
     private ImagePicker imagePicker;
     private List<String> titles;
-    private List<ResponeAddressListBean> data;
+    private List<ResponeAddressListBean> addressList;
     private View view;
     private List<String> sex =new ArrayList<>();
     private String url;
@@ -115,8 +115,8 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
         tvBarTitle.setText("个人信息");
         // The cached user supplies the id at once. getUserInfo later overwrites the fields with
         // the server profile.
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
-        tvUserId.setText(object.getId());
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        tvUserId.setText(user.getId());
         if (!NetworkUtil.isNetWorkAvailable(this)) {
             networkAvailable = false;
         }
@@ -249,11 +249,11 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                         // The province code comes from the first address entry whose name equals
                         // the displayed address. If the FOUR list was never loaded, or no name
                         // matches, the "province" key is left out.
-                        if (data!=null&&data.size()>0){
-                            for (int i =0 ;i<data.size();i++){
-                                ResponeAddressListBean responeBaseAddressBean= data.get(i);
-                                if (responeBaseAddressBean.getName().equals(address)) {
-                                    stringObjectMap.put("province", "" + responeBaseAddressBean.getCode());
+                        if (addressList!=null&&addressList.size()>0){
+                            for (int i =0 ;i<addressList.size();i++){
+                                ResponeAddressListBean responeAddressListBean= addressList.get(i);
+                                if (responeAddressListBean.getName().equals(address)) {
+                                    stringObjectMap.put("province", "" + responeAddressListBean.getCode());
                                     break;
                                 }
                             }
@@ -403,8 +403,8 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 editSearch.setVisibility(View.GONE);
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(sex);
-                String finalZhiwuStr = mTvSex.getText().toString().trim();
-                wlv.setDefault(sex.indexOf(finalZhiwuStr));
+                String currentSex = mTvSex.getText().toString().trim();
+                wlv.setDefault(sex.indexOf(currentSex));
                 break;
             case 2:
                 //医院得到数据
@@ -640,10 +640,10 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 }.getType();
                 supperBean = gson.fromJson(result, type);
                 if (supperBean.getCode() == 1) {
-                    data = (List<ResponeAddressListBean>) supperBean.getData();
+                    addressList = (List<ResponeAddressListBean>) supperBean.getData();
                     titles = new ArrayList<>();
-                    for (int i = 0; i < data.size(); i++) {
-                        titles.add(data.get(i).getName());
+                    for (int i = 0; i < addressList.size(); i++) {
+                        titles.add(addressList.get(i).getName());
                     }
                     // showPop(5) does not fill the wheel, so the titles are set afterwards. wlv is
                     // non-null here because showPop has just assigned it.

@@ -143,7 +143,7 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
     private TextView tv_des;
     private List<Map<String, Object>> data_hos;
     private List<String> hos_list;
-    private List<ResponeAddressListBean> data;
+    private List<ResponeAddressListBean> addressList;
     private List<Map<String, Object>> keshi_data;
     private List<String> keshi_list;
     private String finalYiyuan;
@@ -398,9 +398,9 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                         // matched by the displayed name. If no name matches, the key is left out.
                         // If the list was never loaded, the province from the profile load is
                         // used.
-                        if (MineInfoActivity2.this.data != null && MineInfoActivity2.this.data.size() > 0) {
-                            for (int i = 0; i < MineInfoActivity2.this.data.size(); i++) {
-                                ResponeAddressListBean responeAddressListBean = MineInfoActivity2.this.data.get(i);
+                        if (addressList != null && addressList.size() > 0) {
+                            for (int i = 0; i < addressList.size(); i++) {
+                                ResponeAddressListBean responeAddressListBean = addressList.get(i);
                                 if (responeAddressListBean.getName().equals(address)) {
                                     data.put("province", "" + responeAddressListBean.getCode());
                                     break;
@@ -552,9 +552,9 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 editSearch.setVisibility(View.GONE);
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(sex);
-                String trim = mTvSex.getText().toString().trim();
+                String currentSex = mTvSex.getText().toString().trim();
                 // The wheel starts on the sex currently shown ("未知" when none is shown).
-                wlv.setDefault(sex.indexOf(trim));
+                wlv.setDefault(sex.indexOf(currentSex));
                 break;
             case 2://修改医院
                 editSearch.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
 
     private void getUserInfo() {
         UserBean userBean = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
-        Map<String, Object> getMap = new BaseBean() {
+        Map<String, Object> params = new BaseBean() {
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map = new HashMap<>();
@@ -671,7 +671,7 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 return map;
             }
         }.toMap();
-        presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.ONE, getuserInfoUrl, getMap);
+        presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.ONE, getuserInfoUrl, params);
     }
 
     /**
@@ -684,9 +684,9 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
         e(res);
         switch (apiConfig) {
             case ONE://获取用户信息接口
-                Type getType = new TypeToken<SupperBean<ResponeUserRenzhengBean>>() {
+                Type type1 = new TypeToken<SupperBean<ResponeUserRenzhengBean>>() {
                 }.getType();
-                SupperBean<ResponeUserRenzhengBean> supperBean = gson.fromJson(res, getType);
+                SupperBean<ResponeUserRenzhengBean> supperBean = gson.fromJson(res, type1);
                 if (supperBean.getCode() == 1) {
                     networkAvailable = true;
                     ResponeUserRenzhengBean result = supperBean.getData();
@@ -738,9 +738,9 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 }
                 break;
             case TWO://上传头像
-                Type getType1 = new TypeToken<SupperBean<Map<String, String>>>() {
+                Type type2 = new TypeToken<SupperBean<Map<String, String>>>() {
                 }.getType();
-                SupperBean<Map<String, String>> supperBean1 = gson.fromJson(res, getType1);
+                SupperBean<Map<String, String>> supperBean1 = gson.fromJson(res, type2);
                 if (supperBean1.getCode() == 1) {
                     Map<String, String> map = supperBean1.getData();
                     // "photo" is the value sent on commit and "photob" is the one displayed.
@@ -765,10 +765,10 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 }.getType();
                 SupperBean<List<ResponeAddressListBean>> supperBean4 = gson.fromJson(res, type4);
                 if (supperBean4.getCode() == 1) {
-                    this.data = supperBean4.getData();
+                    addressList = supperBean4.getData();
                     titles = new ArrayList<>();
-                    for (int i = 0; i < this.data.size(); i++) {
-                        titles.add(this.data.get(i).getName());
+                    for (int i = 0; i < addressList.size(); i++) {
+                        titles.add(addressList.get(i).getName());
                     }
                     showPop(5);
                     // showPop(5) has just assigned wlv, so after that it is set.
