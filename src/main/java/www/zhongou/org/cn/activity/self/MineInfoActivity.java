@@ -415,8 +415,6 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 break;
             case 3:
                 editSearch.setVisibility(View.GONE);
-                List<String> list = new ArrayList<>();
-                list.add("1");
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 // keshi_list must already be filled. SIX builds it before calling showPop(3).
                 wlv.setData(keshi_list);
@@ -605,7 +603,6 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                         hospitalSelect=true;
                         mSelectHospital.setEnabled(true);
                     }
-                    data.getDepartment_id();
                     GlideUtils.loadImg(this, data.getPhoto(), imgUserIcon);
                 } else {
                     showToast(userRenzhengBean.getMsg());

@@ -563,8 +563,6 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                 break;
             case 3://修改科室
                 editSearch.setVisibility(View.GONE);
-                List<String> list = new ArrayList<>();
-                list.add("1");
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(keshi_list);
                 break;
@@ -710,9 +708,6 @@ public class MineInfoActivity2 extends BaseNetActivity<CommonPresenterImp, Commo
                     photo = result.getPhoto();
                     identificationUrl = result.getIdentificationUrl();
                     url = identificationUrl;
-
-                    String hid = result.getHospital_id();
-                    String did = result.getDepartment_id();
 
                     if (!TextUtil.isEmpty(photo)) {
                         GlideUtils.loadImg(MineInfoActivity2.this, result.getPhoto(), imgUserIcon);
