@@ -122,10 +122,10 @@ public class MyBillActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
                 // typed.
                 final String price = mEdCommitPrice.getText().toString().trim();
                 final String userName = edCommitName.getText().toString();
-                final String code = edCommitZhangHao.getText().toString();
+                final String account = edCommitZhangHao.getText().toString();
                 // Checks run in the order account, name, amount. Only the first missing field is
                 // reported, and nothing is sent until all three pass.
-                if (TextUtil.isEmpty(code)) {
+                if (TextUtil.isEmpty(account)) {
                     showToast("支付宝账号不能为空");
                     return;
                 }
@@ -147,7 +147,7 @@ public class MyBillActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
                         // uid goes out as a string here but as the raw id in the balance request.
                         map.put("uid", userBean.getId() + "");
                         map.put("name", userName);
-                        map.put("account", code);
+                        map.put("account", account);
                         map.put("withdraw_fee", price);
                         map.put("withdraw_way", "2");
                         return map;
