@@ -106,7 +106,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
     public void activityCreated(Bundle savedInstanceState) {
         // This also runs with a null bundle to reload after a team pick, so it must not rely on
         // savedInstanceState. A stored "user" object is assumed to exist.
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
 
         // getMap supplies uid and the did current at call time, so a reload uses the newly picked
         // team.
@@ -114,7 +114,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map1 = new HashMap<>();
-                map1.put("uid", object.getId());
+                map1.put("uid", user.getId());
                 map1.put("did", TeamListActivity.this.did);
                 return map1;
             }
@@ -131,11 +131,11 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             // the index is only available once the list has been loaded
             if (indexMap == null) return;
             // Keys are group titles, so a letter with no matching group is ignored.
-            Integer integer = indexMap.get(s);
-            if (integer == null) return;
+            Integer position = indexMap.get(s);
+            if (position == null) return;
             // Offset 0 puts the group at the top. This relies on adapter position i showing listb
             // item i.
-            linearLayoutManager.scrollToPositionWithOffset(integer, 0);
+            linearLayoutManager.scrollToPositionWithOffset(position, 0);
         });
         tvBarTitle.setOnClickListener(v -> {
             showTeamPop();
@@ -254,11 +254,11 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             case ONE:
                 final Type type1 = new TypeToken<SupperBean<ResponeTuanduiBean>>() {
                 }.getType();
-                SupperBean<ResponeTuanduiBean> user = gson.fromJson(result, type1);
+                SupperBean<ResponeTuanduiBean> supperBean = gson.fromJson(result, type1);
                 // Code 1 means success. Any other code shows the message and the empty state, and
                 // disables the title so the popup cannot open.
-                if (user.getCode() == 1) {
-                    ResponeTuanduiBean values = user.getData();
+                if (supperBean.getCode() == 1) {
+                    ResponeTuanduiBean values = supperBean.getData();
                     // This local list shadows the field. The field is updated in setIndex.
                     List<ResponeTuanduiBean.TeamBean> team = values.getTeam();
                     if (team != null && team.size() > 0) {
@@ -272,7 +272,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
                         setIndex(values);
                     }
                 } else {
-                    showToast(user.getMsg());
+                    showToast(supperBean.getMsg());
                     imgNoData.setVisibility(View.VISIBLE);
                     tv1.setVisibility(View.GONE);
                     tv2.setVisibility(View.GONE);
@@ -340,9 +340,9 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
         recKezhang.setNestedScrollingEnabled(false);
         // Kept so the popup can list the teams from the latest reply.
         team = values.getTeam();
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
         // Only type "3" may switch teams. getType is assumed non-null.
-        if (object.getType().equals("3")) {
+        if (user.getType().equals("3")) {
             imgBtnXiala.setVisibility(View.VISIBLE);
             tvBarTitle.setEnabled(true);
         } else {
