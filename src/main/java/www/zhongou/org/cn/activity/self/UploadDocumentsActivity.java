@@ -205,11 +205,11 @@ public class UploadDocumentsActivity extends BaseNetActivity<CommonPresenterImp,
                 }.getType();
                 SupperBean<Map<String, String>> supperBean2 = gson.fromJson(result, type2);
                 if (supperBean2.getCode() == 1) {
-                    Map<String, String> user = supperBean2.getData();
+                    Map<String, String> map = supperBean2.getData();
 
                     // "photob" is only displayed, while "photo" is what tv_upload returns.
-                    String photob = user.get("photob");
-                    photo = user.get("photo");
+                    String photob = map.get("photob");
+                    photo = map.get("photo");
                     GlideUtils.loadImg(this, photob, mImgDocument);
                 } else {
                     showToast(supperBean2.getMsg());
