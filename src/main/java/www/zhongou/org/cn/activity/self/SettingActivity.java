@@ -244,14 +244,14 @@ public class SettingActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                         });
 
                         tv_btn_ok.setOnClickListener(v -> {
-                            String pgv = UpdataShopUtils.getInstance().init(this);
+                            String shopPackage = UpdataShopUtils.getInstance().init(this);
                             // The result is compared with the literal text "null". Any other value
                             // is passed to goAppShop as the store to open; otherwise the link
                             // opens in a browser.
-                            if (!pgv.equals("null")) {
+                            if (!shopPackage.equals("null")) {
                                 //跳转商店
 
-                                UpdataShopUtils.getInstance().goAppShop(this, "www.zhongou.org.cn", pgv, data.getLink());
+                                UpdataShopUtils.getInstance().goAppShop(this, "www.zhongou.org.cn", shopPackage, data.getLink());
                             } else {
                                 //跳转浏览器
                                 if (!TextUtils.isEmpty(data.getLink())) {
