@@ -98,15 +98,15 @@ public class AboutUsActivity extends BaseNetActivity<CommonPresenterImp, CommonM
     @Override
     public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
         // The presenter must hand the body over as a String. The cast throws for any other type.
-        String o1 = (String) o;
-        e(o1);
+        String json = (String) o;
+        e(json);
         switch (apiConfig) {
             case ONE:
                 // The anonymous TypeToken keeps the generic argument, so Gson builds data as
                 // ResponeAboutUsBean rather than a generic map.
                 Type type = new TypeToken<SupperBean<ResponeAboutUsBean>>() {
                 }.getType();
-                SupperBean<ResponeAboutUsBean> bean = gson.fromJson(o1, type);
+                SupperBean<ResponeAboutUsBean> bean = gson.fromJson(json, type);
                 int code = bean.getCode();
                 // Code 1 means success. Any other code leaves the contact lines unchanged and
                 // shows the server message.

@@ -108,13 +108,13 @@ public class AttentionListActivity extends BaseNetActivity<CommonPresenterImp, C
 
     @Override
     public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
-        String o1 = (String) o;
-        e(o1);
+        String json = (String) o;
+        e(json);
         switch (apiConfig) {
             case ONE:
                 Type type = new TypeToken<SupperBean<ResponeAttentionListBean>>() {
                 }.getType();
-                SupperBean<ResponeAttentionListBean> bean = gson.fromJson(o1, type);
+                SupperBean<ResponeAttentionListBean> bean = gson.fromJson(json, type);
                 int code = bean.getCode();
                 if (code == 1) {
                     ResponeAttentionListBean.ResBean res = bean.getData().getRes();
@@ -136,11 +136,11 @@ public class AttentionListActivity extends BaseNetActivity<CommonPresenterImp, C
                 }
                 break;
             case TWO:
-                e(o1);
+                e(json);
                 // Follow and unfollow replies are read only for their message. The list is not
                 // reloaded afterwards.
-                SupperBean o2 = gson.fromJson(o1, SupperBean.class);
-                showToast(o2.getMsg());
+                SupperBean supperBean = gson.fromJson(json, SupperBean.class);
+                showToast(supperBean.getMsg());
                 break;
         }
     }

@@ -87,14 +87,14 @@ public class IncomeDetailsActivity extends BaseNetActivity<CommonPresenterImp, C
 
     @Override
     public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
-        String o1 = (String) o;
-        e(o1);
+        String json = (String) o;
+        e(json);
         switch (apiConfig) {
             case ONE:
                 // The anonymous TypeToken keeps the generic argument, so Gson fills data as
                 // ResponeMoneyContentBean.
                 Type type=new TypeToken<SupperBean<ResponeMoneyContentBean>>(){}.getType();
-                SupperBean<ResponeMoneyContentBean> bean = gson.fromJson(o1, type);
+                SupperBean<ResponeMoneyContentBean> bean = gson.fromJson(json, type);
                 int code = bean.getCode();
                 // Code 1 means success. Any other code shows the server message and sets no
                 // adapter.
