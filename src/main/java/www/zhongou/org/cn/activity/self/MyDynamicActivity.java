@@ -393,8 +393,8 @@ public class MyDynamicActivity extends BaseNetActivity<CommonPresenterImp, Commo
         ImageView imgSend = view.findViewById(R.id.img_btn_send);
         imgSend.setOnClickListener(v -> {
             //点击发送，添加评论
-            String s = editText.getText().toString();
-            if (TextUtil.isEmpty(s)) {
+            String content = editText.getText().toString();
+            if (TextUtil.isEmpty(content)) {
                 showToast("评论内容不能为空");
                 return;
             }
@@ -405,7 +405,7 @@ public class MyDynamicActivity extends BaseNetActivity<CommonPresenterImp, Commo
                 protected Map<String, Object> getMap() {
                     Map<String, Object> map = new HashMap<>();
                     map.put("uid", user.getId());
-                    map.put("con", s);
+                    map.put("con", content);
                     map.put("fid", dataBean.getId());
                     // cid is sent as an empty string when null, so the key is always present. A
                     // non-empty cid marks a reply to an existing comment.
@@ -416,15 +416,15 @@ public class MyDynamicActivity extends BaseNetActivity<CommonPresenterImp, Commo
 
             // The reply is added to the list and shown before the request is sent. onSuccess has
             // no case for TWO, so the response does not change the list again.
-            ResponeDiscoverListBean.ResBean.ReplyBean data = new ResponeDiscoverListBean.ResBean.ReplyBean();
+            ResponeDiscoverListBean.ResBean.ReplyBean reply = new ResponeDiscoverListBean.ResBean.ReplyBean();
             // rep_username is only set when replying to a comment, not when commenting on the post
             // itself.
             if (!TextUtil.isEmpty(cid)) {
-                data.setRep_username(rep_username);
+                reply.setRep_username(rep_username);
             }
-            data.setUsername(user.getUsername());
-            data.setContent(s);
-            list.get(position).getReply().add(data);
+            reply.setUsername(user.getUsername());
+            reply.setContent(content);
+            list.get(position).getReply().add(reply);
             adapter.notifyDataSetChanged();
             presenter.universalNode(this, RequestConfig.POST_DATA, ApiConfig.TWO, "Finds/addCom", map);
             dialog.dismiss();
