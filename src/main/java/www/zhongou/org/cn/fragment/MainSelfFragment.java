@@ -304,7 +304,7 @@ public class MainSelfFragment extends BaseNetFragment<CommonPresenterImp, Common
                         mYaoqing.setVisibility(View.GONE);
                     }
                     String icon = data.getPhoto();
-                    String id_num = data.getPhone();
+                    String phone = data.getPhone();
                     int ident = data.getIs_ident();
                     // is_ident 1 shows the verified badge; any other value shows the unverified
                     // one.
@@ -313,7 +313,7 @@ public class MainSelfFragment extends BaseNetFragment<CommonPresenterImp, Common
                     } else {
                         setBitmapImage(imgRenZheng, R.mipmap.wei_ren_zheng);
                     }
-                    tvIdNum.setText(id_num);
+                    tvIdNum.setText(phone);
                     String name = data.getUsername();
                     String userType = data.getType();
                     int follow = data.getFollow_num();
