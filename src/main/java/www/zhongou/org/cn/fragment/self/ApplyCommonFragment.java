@@ -286,7 +286,7 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
             case R.id.tv_btn_commit:
                 String name = editName.getText().toString();//姓名
                 String gongsi = editGongsiName.getText().toString();//公司
-                String ClassType = tvType.getText().toString();//分类
+                String classType = tvType.getText().toString();//分类
                 String className = editClassName.getText().toString();//备注
                 String tel = editPhone.getText().toString();//电话
                 // Name, company, type and phone must be non-empty, checked in that order with the
@@ -300,7 +300,7 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
                     showToast("请填写单位信息");
                     return;
                 }
-                if (TextUtil.isEmpty(ClassType)){
+                if (TextUtil.isEmpty(classType)){
                     showToast("请选择课程类型");
                     return;
                 }
@@ -318,7 +318,7 @@ public class ApplyCommonFragment extends BaseNetFragment<CommonPresenterImp, Com
                         map.put("uid",userBean.getId()+"");
                         map.put("con",className);
                         map.put("phone",tel);
-                        map.put("tags",ClassType);
+                        map.put("tags",classType);
                         map.put("company",gongsi);
                         return map;
                     }
