@@ -1,5 +1,6 @@
 package www.zhongou.org.cn.activity.self;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -215,7 +216,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
 
         popupWindow.setOutsideTouchable(true);
 
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(colorDrawable);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -228,7 +229,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
         getWindow().setAttributes(lp);
         popupWindow.setTouchable(true); // 设置popupwindow可点击
 
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0)); // 设置popupwindow的背景为透明色
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 设置popupwindow的背景为透明色
 
 
         popupWindow.showAtLocation(root, Gravity.TOP, 0, 0);
