@@ -259,7 +259,7 @@ public class SettingActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                                     // decode uses the platform default charset.
                                     String apkUrl = URLDecoder.decode(data.getLink());
                                     Intent brower_intent = new Intent();
-                                    brower_intent.setAction("android.intent.action.VIEW");
+                                    brower_intent.setAction(Intent.ACTION_VIEW);
                                     Uri uri = Uri.parse(apkUrl);
                                     brower_intent.setData(uri);
                                     // This pins the stock browser component; without it the
