@@ -93,7 +93,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
     private int selectRenzheng = 0;
     private ImagePicker imagePicker;
     private List<String> titles;
-    private List<ResponeAddressListBean> data;
+    private List<ResponeAddressListBean> addressList;
     private View view;
     private List<String> sex =new ArrayList<>();
     private String url;
@@ -115,8 +115,8 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
         tvBarTitle.setText("个人信息");
         // The cached user supplies the id at once. getUserInfo later overwrites the fields with
         // the server profile.
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
-        tvUserId.setText(object.getId());
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        tvUserId.setText(user.getId());
         if (!NetworkUtil.isNetWorkAvailable(this)) {
             networkAvailable = false;
         }
@@ -167,7 +167,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                             Intent intent = new Intent(MineInfoActivity.this, ImageGridActivity.class);
                             // The camera and album buttons differ only by the "TAKE" extra. Both
                             // return through IMAGE_PICKER.
-                            intent.putExtra("TAKE", true);
+                            intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                             startActivityForResult(intent, IMAGE_PICKER);
                             shearDialog.dismiss();
                         });
@@ -249,11 +249,11 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                         // The province code comes from the first address entry whose name equals
                         // the displayed address. If the FOUR list was never loaded, or no name
                         // matches, the "province" key is left out.
-                        if (data!=null&&data.size()>0){
-                            for (int i =0 ;i<data.size();i++){
-                                ResponeAddressListBean responeBaseAddressBean= data.get(i);
-                                if (responeBaseAddressBean.getName().equals(address)) {
-                                    stringObjectMap.put("province", "" + responeBaseAddressBean.getCode());
+                        if (addressList!=null&&addressList.size()>0){
+                            for (int i =0 ;i<addressList.size();i++){
+                                ResponeAddressListBean responeAddressListBean= addressList.get(i);
+                                if (responeAddressListBean.getName().equals(address)) {
+                                    stringObjectMap.put("province", "" + responeAddressListBean.getCode());
                                     break;
                                 }
                             }
@@ -312,7 +312,7 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // Only request code 1003 is handled here. IMAGE_PICKER results that come back with
             // RESULT_CODE_BACK are ignored.
-            if (data != null && requestCode == 1003) {
+            if (data != null && requestCode == ImagePicker.REQUEST_CODE_PREVIEW) {
                 selectUserIcon++;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images == null||images.size()==0) return;
@@ -378,12 +378,12 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
-        editSearch = (EditText) view.findViewById(R.id.edit_serch);
-        rl = (RelativeLayout) view.findViewById(R.id.rl);
-        et_name = (EditText) view.findViewById(R.id.et_name);
-        tv_des = (TextView) view.findViewById(R.id.tv_des);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        wlv = (WheelView) view.findViewById(R.id.wlv);
+        editSearch = view.findViewById(R.id.edit_serch);
+        rl = view.findViewById(R.id.rl);
+        et_name = view.findViewById(R.id.et_name);
+        tv_des = view.findViewById(R.id.tv_des);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        wlv = view.findViewById(R.id.wlv);
         editSearch.addTextChangedListener(new EditTextListen() {
             @Override
             public void onTextChanged(CharSequence arg0) {
@@ -403,8 +403,8 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 editSearch.setVisibility(View.GONE);
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 wlv.setData(sex);
-                String finalZhiwuStr = mTvSex.getText().toString().trim();
-                wlv.setDefault(sex.indexOf(finalZhiwuStr));
+                String currentSex = mTvSex.getText().toString().trim();
+                wlv.setDefault(sex.indexOf(currentSex));
                 break;
             case 2:
                 //医院得到数据
@@ -415,8 +415,6 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 break;
             case 3:
                 editSearch.setVisibility(View.GONE);
-                List<String> list = new ArrayList<>();
-                list.add("1");
                 setShowHide(rl, et_name, tv_des, wlv, 0);
                 // keshi_list must already be filled. SIX builds it before calling showPop(3).
                 wlv.setData(keshi_list);
@@ -605,7 +603,6 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                         hospitalSelect=true;
                         mSelectHospital.setEnabled(true);
                     }
-                    data.getDepartment_id();
                     GlideUtils.loadImg(this, data.getPhoto(), imgUserIcon);
                 } else {
                     showToast(userRenzhengBean.getMsg());
@@ -640,10 +637,10 @@ public class MineInfoActivity extends BaseNetActivity<CommonPresenterImp, Common
                 }.getType();
                 supperBean = gson.fromJson(result, type);
                 if (supperBean.getCode() == 1) {
-                    data = (List<ResponeAddressListBean>) supperBean.getData();
+                    addressList = (List<ResponeAddressListBean>) supperBean.getData();
                     titles = new ArrayList<>();
-                    for (int i = 0; i < data.size(); i++) {
-                        titles.add(data.get(i).getName());
+                    for (int i = 0; i < addressList.size(); i++) {
+                        titles.add(addressList.get(i).getName());
                     }
                     // showPop(5) does not fill the wheel, so the titles are set afterwards. wlv is
                     // non-null here because showPop has just assigned it.

@@ -1,5 +1,6 @@
 package www.zhongou.org.cn.activity.self;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
     public void activityCreated(Bundle savedInstanceState) {
         // This also runs with a null bundle to reload after a team pick, so it must not rely on
         // savedInstanceState. A stored "user" object is assumed to exist.
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
 
         // getMap supplies uid and the did current at call time, so a reload uses the newly picked
         // team.
@@ -114,7 +115,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map1 = new HashMap<>();
-                map1.put("uid", object.getId());
+                map1.put("uid", user.getId());
                 map1.put("did", TeamListActivity.this.did);
                 return map1;
             }
@@ -131,11 +132,11 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             // the index is only available once the list has been loaded
             if (indexMap == null) return;
             // Keys are group titles, so a letter with no matching group is ignored.
-            Integer integer = indexMap.get(s);
-            if (integer == null) return;
+            Integer position = indexMap.get(s);
+            if (position == null) return;
             // Offset 0 puts the group at the top. This relies on adapter position i showing listb
             // item i.
-            linearLayoutManager.scrollToPositionWithOffset(integer, 0);
+            linearLayoutManager.scrollToPositionWithOffset(position, 0);
         });
         tvBarTitle.setOnClickListener(v -> {
             showTeamPop();
@@ -215,7 +216,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
 
         popupWindow.setOutsideTouchable(true);
 
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(colorDrawable);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -228,7 +229,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
         getWindow().setAttributes(lp);
         popupWindow.setTouchable(true); // 设置popupwindow可点击
 
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0)); // 设置popupwindow的背景为透明色
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 设置popupwindow的背景为透明色
 
 
         popupWindow.showAtLocation(root, Gravity.TOP, 0, 0);
@@ -254,11 +255,11 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
             case ONE:
                 final Type type1 = new TypeToken<SupperBean<ResponeTuanduiBean>>() {
                 }.getType();
-                SupperBean<ResponeTuanduiBean> user = gson.fromJson(result, type1);
+                SupperBean<ResponeTuanduiBean> supperBean = gson.fromJson(result, type1);
                 // Code 1 means success. Any other code shows the message and the empty state, and
                 // disables the title so the popup cannot open.
-                if (user.getCode() == 1) {
-                    ResponeTuanduiBean values = user.getData();
+                if (supperBean.getCode() == 1) {
+                    ResponeTuanduiBean values = supperBean.getData();
                     // This local list shadows the field. The field is updated in setIndex.
                     List<ResponeTuanduiBean.TeamBean> team = values.getTeam();
                     if (team != null && team.size() > 0) {
@@ -272,7 +273,7 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
                         setIndex(values);
                     }
                 } else {
-                    showToast(user.getMsg());
+                    showToast(supperBean.getMsg());
                     imgNoData.setVisibility(View.VISIBLE);
                     tv1.setVisibility(View.GONE);
                     tv2.setVisibility(View.GONE);
@@ -340,9 +341,9 @@ public class TeamListActivity extends BaseNetActivity<CommonPresenterImp, Common
         recKezhang.setNestedScrollingEnabled(false);
         // Kept so the popup can list the teams from the latest reply.
         team = values.getTeam();
-        UserBean object = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
+        UserBean user = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
         // Only type "3" may switch teams. getType is assumed non-null.
-        if (object.getType().equals("3")) {
+        if (user.getType().equals("3")) {
             imgBtnXiala.setVisibility(View.VISIBLE);
             tvBarTitle.setEnabled(true);
         } else {
