@@ -113,7 +113,7 @@ public class MainDisCoverFragment extends BaseNetFragment<CommonPresenterImp, Co
      * Both ids route here, but only img_bar_img has a branch. A click from the other id does
      * nothing.
      */
-    @OnClick({R.id.img_bar_img,2131297270})
+    @OnClick({R.id.img_bar_img,R.id.tv_img_send})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.img_bar_img) {
             // A new popup is built on every tap, and mPopWindow always points to the latest one.
@@ -125,10 +125,9 @@ public class MainDisCoverFragment extends BaseNetFragment<CommonPresenterImp, Co
             mPopWindow.setOutsideTouchable(true);
             mPopWindow.setBackgroundDrawable(new BitmapDrawable());
             mPopWindow.showAsDropDown(imgBarImg, 50, 40, 5);
-            View view1 = popupView.findViewById(R.id.tv_btn_send_img);
             // Both permissions must be granted. A partial grant counts as a denial and only shows
             // the toast.
-            view1.setOnClickListener(v -> PermissionX.init(MainDisCoverFragment.this)
+            popupView.findViewById(R.id.tv_btn_send_img).setOnClickListener(v -> PermissionX.init(MainDisCoverFragment.this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .request((allGranted, grantedList, deniedList) -> {
                         if (allGranted) {
