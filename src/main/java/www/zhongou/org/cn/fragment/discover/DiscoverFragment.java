@@ -249,12 +249,12 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                     // The checkbox was already toggled by the user's tap. A failed like clears it
                     // again.
                     if (loveBean.getCode() != 1) {
-                        isLikePosition.chShoucang.setChecked(false);
+                        likeHolder.chShoucang.setChecked(false);
                     }
                 } else {
                     showToast(loveBean.getMsg());
                     if (loveBean.getCode() != 1) {
-                        isLikePosition.chShoucang.setChecked(true);
+                        likeHolder.chShoucang.setChecked(true);
                     }
 
                 }
@@ -266,12 +266,12 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                     if (followBean.getCode() != 1) {
                         // A failed follow (isGuanzhu 0) unchecks the box, and a failed unfollow
                         // (isGuanzhu 1) checks it again.
-                        isGuanzhuPosition.chGuanzhu.setChecked(true);
+                        guanzhuHolder.chGuanzhu.setChecked(true);
                     }
                 } else {
                     showToast(followBean.getMsg());
                     if (followBean.getCode() != 1) {
-                        isGuanzhuPosition.chGuanzhu.setChecked(false);
+                        guanzhuHolder.chGuanzhu.setChecked(false);
                     }
                 }
                 break;
@@ -305,16 +305,16 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
         // response code.
         if(apiConfig==ApiConfig.THREE){
             if(isLike==1){
-                isLikePosition.chShoucang.setChecked(false);
+                likeHolder.chShoucang.setChecked(false);
             }else {
                 //点击的是取消，网络异常，重新赋值为选中
-                isLikePosition.chShoucang.setChecked(true);
+                likeHolder.chShoucang.setChecked(true);
             }
         }else if(apiConfig==ApiConfig.FOUR){
             if(isGuanzhu==1){
-                isGuanzhuPosition.chGuanzhu.setChecked(true);
+                guanzhuHolder.chGuanzhu.setChecked(true);
             }else {
-                isGuanzhuPosition.chGuanzhu.setChecked(false);
+                guanzhuHolder.chGuanzhu.setChecked(false);
             }
         }else if(apiConfig==ApiConfig.ONE && recyData != null){
             // The list request stops its spinners, and a failed load-more gives its page back.
@@ -336,8 +336,8 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
      * These hold the holder from the most recent like or follow tap. A later tap replaces the
      * earlier one before its reply comes back.
      */
-    DiscoverListAdapter.BaseViewHolder isLikePosition;
-    DiscoverListAdapter.BaseViewHolder isGuanzhuPosition;
+    DiscoverListAdapter.BaseViewHolder likeHolder;
+    DiscoverListAdapter.BaseViewHolder guanzhuHolder;
 
     @Override
     public void onReplyClick(DiscoverListAdapter.BaseViewHolder holder, int position, ReplyListAdapter adapter,String cid,String rep_username) {
@@ -412,7 +412,7 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                 return param;
             }
         }.toMap();
-        isLikePosition = holder;
+        likeHolder = holder;
         // isChecked is the new state after the tap: checked sends addLike and unchecked sends
         // delLike.
         if (isChecked) {
@@ -445,7 +445,7 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
                 return param;
             }
         }.toMap();
-        isGuanzhuPosition = holder;
+        guanzhuHolder = holder;
         // The checkbox state read here decides between the follow and unfollow endpoints.
         if (checked) {
             isGuanzhu = 0;
@@ -461,12 +461,12 @@ public class DiscoverFragment extends BaseNetFragment<CommonPresenterImp, Common
         //图片预览
         List<String> urls = list.get(position).getUrls();
         // Copied into an ArrayList because Bundle.putStringArrayList only accepts ArrayList.
-        ArrayList<String> objects = new ArrayList<>();
+        ArrayList<String> urlList = new ArrayList<>();
         for (String url : urls) {
-            objects.add(url);
+            urlList.add(url);
         }
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("urls", objects);
+        bundle.putStringArrayList("urls", urlList);
         // childPosition is the index of the tapped image, so the viewer opens at that image.
         bundle.putInt("position", childPosition);
         openActivity(DiscoverImageShowActivity.class, bundle);
