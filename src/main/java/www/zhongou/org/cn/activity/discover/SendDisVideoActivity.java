@@ -75,7 +75,7 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
     private Uri videoUri;
     private File imgFile;
     private String videoUrl;
-    private String photob;
+    private String coverUrl;
 
     @Override
     public int createLayout() {
@@ -133,9 +133,9 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
             case ONE:
                 Type type1 = new TypeToken<SupperBean<Map<String, String>>>() {
                 }.getType();
-                SupperBean<Map<String, String>> bean1 = gson.fromJson(jsons, type1);
-                if (bean1.getCode() == 1) {
-                    videoUrl = bean1.getData().get("video");
+                SupperBean<Map<String, String>> videoUpload = gson.fromJson(jsons, type1);
+                if (videoUpload.getCode() == 1) {
+                    videoUrl = videoUpload.getData().get("video");
                     // The cover goes up only after the video URL is known, because sendDiscover
                     // needs both and reads videoUrl from this field. Without a cover the post goes
                     // with an empty firstimg.
@@ -145,7 +145,7 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
                         sendDiscover(videoUrl, "");
                     }
                 } else {
-                    showToast(bean1.getMsg());
+                    showToast(videoUpload.getMsg());
                 }
 
                 break;
@@ -163,12 +163,12 @@ public class SendDisVideoActivity extends BaseNetActivity<CommonPresenterImp, Co
             case THREE:
                 Type type = new TypeToken<SupperBean<Map<String, String>>>() {
                 }.getType();
-                SupperBean<Map<String, String>> bean2 = gson.fromJson(jsons, type);
-                if (bean2.getCode() == 1) {
-                    photob = bean2.getData().get("photo");
-                    sendDiscover(videoUrl, photob);
+                SupperBean<Map<String, String>> coverUpload = gson.fromJson(jsons, type);
+                if (coverUpload.getCode() == 1) {
+                    coverUrl = coverUpload.getData().get("photo");
+                    sendDiscover(videoUrl, coverUrl);
                 } else {
-                    showToast(bean2.getMsg());
+                    showToast(coverUpload.getMsg());
                 }
                 break;
         }
