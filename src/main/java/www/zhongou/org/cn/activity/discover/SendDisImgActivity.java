@@ -49,7 +49,7 @@ import www.zhongou.org.cn.view.GlideImageLoader;
 
 /**
  * Screen for posting with up to six images and optional tags. While fewer than six images are
- * chosen, imgList holds them followed by one add placeholder, item. Images upload one at a time,
+ * chosen, imgList holds them followed by one add placeholder. Images upload one at a time,
  * then the post is sent with their URLs.
  */
 public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, CommonModuleImp> {
@@ -77,7 +77,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
     @BindView(R.id.img_btn_goto_flag)
     ImageView imgBtnGotoFlag;
     private ImageSelectAdapter imageSelectAdapter;
-    private ImageItem item;
+    private ImageItem placeholder;
     List<ImageItem> imgList = new ArrayList<>();
     /**
      * Server URLs, in upload order.
@@ -132,9 +132,9 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
     public void initData() {
         super.initData();
 
-        item = new ImageItem();
-        imgList.add(item);
-        imageSelectAdapter = new ImageSelectAdapter(this, imgList, item);
+        placeholder = new ImageItem();
+        imgList.add(placeholder);
+        imageSelectAdapter = new ImageSelectAdapter(this, imgList, placeholder);
         imgContent.setAdapter(imageSelectAdapter);
         imageSelectAdapter.setOnClick(new ImageSelectAdapter.OnClick() {
             @Override
@@ -169,14 +169,14 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 // added. It is matched by reference, not by content.
                 imgList.remove(position);
                 if (imgList.size() < 6) {
-                    int t = 0;
+                    int placeholderCount = 0;
                     for (int i = 0; i < imgList.size(); i++) {
-                        if (imgList.get(i) == item) {
-                            ++t;
+                        if (imgList.get(i) == placeholder) {
+                            ++placeholderCount;
                         }
                     }
-                    if (t == 0) {
-                        imgList.add(imgList.size(), item);
+                    if (placeholderCount == 0) {
+                        imgList.add(imgList.size(), placeholder);
                     }
                     imageSelectAdapter.notifyDataSetChanged();
                 }
@@ -229,9 +229,8 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String query = s.toString();
                 // Shows the current length against 500, e.g. "12/500".
-                tvTextSize.setText(query.length() + "/500");
+                tvTextSize.setText(s.length() + "/500");
             }
 
             @Override
@@ -257,7 +256,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
         String result = (String) data;
         e(result);
         SupperBean<Map<String, String>> supperBean;
-        SupperBean supperBean1;
+        SupperBean sendBean;
         switch (apiConfig) {
             case ONE:
                 Type type = new TypeToken<SupperBean<Map<String, String>>>() {
@@ -265,12 +264,11 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 supperBean = gson.fromJson(result, type);
                 if (supperBean.getCode() == 1) {
                     Map<String, String> map = supperBean.getData();
-                    String urls = map.get("photo");
-                    imgUrls.add(urls);
+                    imgUrls.add(map.get("photo"));
                     // Sending starts once every image (not the placeholder) has uploaded. With 3 images
                     // plus the placeholder, size is 4, and the third success brings the count to
                     // 3. Otherwise the next upload starts through the same click path.
-                    if (++imgLoadPosition == imgList.size() - (imgList.contains(item) ? 1 : 0)) {
+                    if (++imgLoadPosition == imgList.size() - (imgList.contains(placeholder) ? 1 : 0)) {
                         e(imgUrls.toString());
                         imgLoadPosition = 0;
                         sendDiscover();
@@ -286,12 +284,12 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 break;
             case TWO:
                 // Parsed without a data type, because only the code and the message are read.
-                supperBean1 = gson.fromJson(result, SupperBean.class);
-                if (supperBean1.getCode() == 1) {
+                sendBean = gson.fromJson(result, SupperBean.class);
+                if (sendBean.getCode() == 1) {
                     showToast("发布成功，刷新试试");
                     finish();
                 } else {
-                    showToast(supperBean1.getMsg());
+                    showToast(sendBean.getMsg());
                 }
                 break;
         }
@@ -315,17 +313,17 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
         String urls = stringBuffer.toString();
         // uid comes from the user object stored under "user".
         UserBean userBean = (UserBean) SharedPrefrenceUtils.getObject(this, "user");
-        StringBuffer stringBuffer1 = new StringBuffer();
+        StringBuffer tagBuffer = new StringBuffer();
         if (tagList != null) {
             for (int i = 0; i < tagList.size(); i++) {
                 if (i == tagList.size() - 1) {
-                    stringBuffer1.append(tagList.get(i).getId());
+                    tagBuffer.append(tagList.get(i).getId());
                 } else {
-                    stringBuffer1.append(tagList.get(i).getId() + ",");
+                    tagBuffer.append(tagList.get(i).getId() + ",");
                 }
             }
         }
-        String tags = stringBuffer1.toString();
+        String tags = tagBuffer.toString();
         BaseBean baseBean = new BaseBean() {
             @Override
             protected Map<String, Object> getMap() {
