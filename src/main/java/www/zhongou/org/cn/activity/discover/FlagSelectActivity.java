@@ -49,7 +49,7 @@ public class FlagSelectActivity extends BaseNetActivity<CommonPresenterImp, Comm
      * The chosen tags, shown in the top grid and returned under the key "list"; the tag-click
      * handler caps it at three.
      */
-    ArrayList<ResponeFlagsBean> list = new ArrayList<>();
+    ArrayList<ResponeFlagsBean> selectedFlags = new ArrayList<>();
     private SelectFlagsAdapter selectedFlagsAdapter;
 
     @Override
@@ -68,8 +68,7 @@ public class FlagSelectActivity extends BaseNetActivity<CommonPresenterImp, Comm
         BaseBean base = new BaseBean() {
             @Override
             protected Map<String, Object> getMap() {
-                Map<String, Object> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         Map<String, Object> map = base.toMap();
@@ -88,17 +87,17 @@ public class FlagSelectActivity extends BaseNetActivity<CommonPresenterImp, Comm
             // The launching intent is reused as the result data.
             Intent intent = getIntent();
             Bundle bundle = new Bundle();//用于封装数据
-            bundle.putParcelableArrayList("list", list);
+            bundle.putParcelableArrayList("list", selectedFlags);
             intent.putExtras(bundle);
             // The caller must check for result code 31 to read the list.
             setResult(31, intent);
             finish();
         });
         tvBarTitle.setText("标签选择");
-        selectedFlagsAdapter = new SelectFlagsAdapter(this, list);
+        selectedFlagsAdapter = new SelectFlagsAdapter(this, selectedFlags);
         // Tapping a chosen tag removes it from the selection.
         selectedFlagsAdapter.setOnClick(position -> {
-            list.remove(position);
+            selectedFlags.remove(position);
             selectedFlagsAdapter.notifyDataSetChanged();
         });
         gridSelect.setAdapter(selectedFlagsAdapter);
@@ -119,24 +118,23 @@ public class FlagSelectActivity extends BaseNetActivity<CommonPresenterImp, Comm
                 SupperBean<ArrayList<ResponeFlagsBean>> supperBean = gson.fromJson(data, type);
                 // Code 1 is success; any other code shows the server's message.
                 if (supperBean.getCode() == 1) {
-                    // This local list holds all tags and hides the field; this.list below is the
-                    // selection.
+                    // This local list holds all tags; selectedFlags below is the selection.
                     ArrayList<ResponeFlagsBean> list = supperBean.getData();
 
                     SelectFlagsAdapter adapter = new SelectFlagsAdapter(this, list);
                     adapter.setOnClick(position -> {
                         // Keeps the selection at three at most; a tag already chosen is not added
                         // again.
-                        if (this.list.size() >= 3) {
+                        if (selectedFlags.size() >= 3) {
                             showToast("最多选择3个标签哦！！！");
                             return;
                         }
                         // Adds the same object from the server list, not a copy, so contains finds
                         // it.
-                        if (this.list.contains(list.get(position))) {
+                        if (selectedFlags.contains(list.get(position))) {
                             return;
                         }
-                        this.list.add(list.get(position));
+                        selectedFlags.add(list.get(position));
                         selectedFlagsAdapter.notifyDataSetChanged();
                     });
                     gridFlag.setAdapter(adapter);
