@@ -113,7 +113,7 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
     private int pHeight;
     private double drawHeight;
     private double drawWidth;
-    private double worh;
+    private double scale;
 
     @Override
     public CommonPresenterImp createPersenter() {
@@ -225,7 +225,7 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
                         Html.ImageGetter imageGetter = source -> {
                             Drawable drawable = getImageNetwork(source);
                             if (drawable != null) {
-                                double height = drawHeight * worh;
+                                double height = drawHeight * scale;
                                 drawable.setBounds(0, 0, pWidth, (int) height);
                             } else if (drawable == null) {
                                 drawable = null;
@@ -275,10 +275,10 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,15 +307,14 @@ public class ActContentActivity extends BaseNetActivity<CommonPresenterImp, Comm
         InputStream inputStream;
         BitmapDrawable drawable = null;
         try {
-            URL url1 = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url1.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             drawHeight = bitmap.getHeight();
             drawWidth = bitmap.getWidth();
-            worh = pWidth / drawWidth;
+            scale = pWidth / drawWidth;
             drawable = new BitmapDrawable(bitmap);
             inputStream.close();
         } catch (Exception e) {
