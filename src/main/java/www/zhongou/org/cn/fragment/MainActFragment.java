@@ -216,8 +216,7 @@ public class MainActFragment extends BaseNetFragment<CommonPresenterImp, CommonM
     }
 
     private void setBanner(List<ResponeActListBean.CaBean> ca) {
-        MyImageLoader myImageLoder = new MyImageLoader();
-        banner.setImageLoader(myImageLoder);
+        banner.setImageLoader(new MyImageLoader());
         //设置banner动画效果
         banner.setBannerAnimation(Transformer.ZoomOutSlide);
         //设置自动轮播
