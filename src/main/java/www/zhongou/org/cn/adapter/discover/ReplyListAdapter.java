@@ -41,12 +41,12 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.View
     Context context;
 
     @Override
-    public www.zhongou.org.cn.adapter.discover.ReplyListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new www.zhongou.org.cn.adapter.discover.ReplyListAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_reply_item, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_reply_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(www.zhongou.org.cn.adapter.discover.ReplyListAdapter.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ResponeDiscoverListBean.ResBean.ReplyBean replyBean = list.get(i);
         String user = replyBean.getUsername();
         String content = replyBean.getContent();
