@@ -46,7 +46,7 @@ public class ActJobsTest {
 
     @Before
     public void setUp() {
-        st = D.start();
+        st = DiscoverUi.start();
     }
 
     static View actTab(MainActivity main) {
@@ -58,26 +58,26 @@ public class ActJobsTest {
 
     /** The ids of one section's rows. */
     static String ids(RecyclerView sections, int section) {
-        RecyclerView rows = D.row(sections, section).findViewById(R.id.recy_data);
+        RecyclerView rows = DiscoverUi.row(sections, section).findViewById(R.id.recy_data);
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < D.count(rows); i++) s.append(D.text(D.row(rows, i), R.id.tv_title)).append(";");
+        for (int i = 0; i < DiscoverUi.count(rows); i++) s.append(DiscoverUi.text(DiscoverUi.row(rows, i), R.id.tv_title)).append(";");
         return s.toString();
     }
 
     @Test
     public void activitiesTabShowsBannerHotAndNearbyAndRoutesEveryTap() {
-        MainActivity main = D.tab(R.id.rb_activity);
+        MainActivity main = DiscoverUi.tab(R.id.rb_activity);
         View v = actTab(main);
         RecyclerView rv = v.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> D.count(rv) == 2);
-        assertEquals("热门活动", D.text(D.row(rv, 0), R.id.tv_title));
+        TestServer.waitFor(() -> DiscoverUi.count(rv) == 2);
+        assertEquals("热门活动", DiscoverUi.text(DiscoverUi.row(rv, 0), R.id.tv_title));
         assertEquals("急救技能培训;院感防控研讨会;", ids(rv, 0));
-        assertEquals("附近活动", D.text(D.row(rv, 1), R.id.tv_title));
+        assertEquals("附近活动", DiscoverUi.text(DiscoverUi.row(rv, 1), R.id.tv_title));
         assertEquals("急救技能培训;护理管理论坛;", ids(rv, 1));
 
-        RecyclerView nearby = D.row(rv, 1).findViewById(R.id.recy_data);
-        D.click(D.row(nearby, 1));
-        Intent i = D.next(main);
+        RecyclerView nearby = DiscoverUi.row(rv, 1).findViewById(R.id.recy_data);
+        DiscoverUi.click(DiscoverUi.row(nearby, 1));
+        Intent i = DiscoverUi.next(main);
         assertEquals(ActContentActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("4", i.getStringExtra("id"));
 
@@ -87,26 +87,26 @@ public class ActJobsTest {
         v.layout(0, 0, 480, 4000);
         String[][] want = {{ActContentActivity.class.getName(), "id", "3"}, {ClassMenuActivity.class.getName(), "cid", "1"}, {MusicCatalogueActivity.class.getName(), "cid", "2"}};
         for (int n = 0; n < 3; n++) {
-            D.click(pages.getChildAt(n));
-            i = D.next(main);
+            DiscoverUi.click(pages.getChildAt(n));
+            i = DiscoverUi.next(main);
             assertEquals(want[n][0], i.getComponent().getClassName());
             assertEquals(want[n][2], i.getStringExtra(want[n][1]));
         }
 
-        D.click(v.findViewById(R.id.tv_btn_search));
-        assertEquals(SearchHistoryActivity.class.getName(), D.next(main).getComponent().getClassName());
-        D.click(v.findViewById(R.id.img_message));
+        DiscoverUi.click(v.findViewById(R.id.tv_btn_search));
+        assertEquals(SearchHistoryActivity.class.getName(), DiscoverUi.next(main).getComponent().getClassName());
+        DiscoverUi.click(v.findViewById(R.id.img_message));
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
     public void storedCityChoosesTheNearbyActivitiesAndNoneShowsNoData() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("mmkv_default", 0).edit().putString("city", "北京市").commit();
-        MainActivity main = D.tab(R.id.rb_activity);
+        MainActivity main = DiscoverUi.tab(R.id.rb_activity);
         View v = actTab(main);
         RecyclerView rv = v.findViewById(R.id.recy_data);
-        TestServer.waitFor(() -> D.count(rv) == 2);
-        assertEquals("北京市", D.text(v, R.id.tv_gps_name));
+        TestServer.waitFor(() -> DiscoverUi.count(rv) == 2);
+        assertEquals("北京市", DiscoverUi.text(v, R.id.tv_gps_name));
         assertTrue(ids(rv, 1).contains("院感防控研讨会"));
         assertFalse(ids(rv, 1).contains("急救技能培训"));
 
@@ -117,7 +117,7 @@ public class ActJobsTest {
         java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(v.findViewById(R.id.refresh_layout))).onRefresh();
-        TestServer.waitFor(() -> D.count(rv) == 0);
+        TestServer.waitFor(() -> DiscoverUi.count(rv) == 0);
         assertEquals(View.VISIBLE, v.findViewById(R.id.img_no_data).getVisibility());
     }
 
@@ -125,24 +125,24 @@ public class ActJobsTest {
     public void detailShowsItsFieldsViewerAndHtmlAndSignUpCreatesAnUnpaidOrder() {
         ActContentActivity a = Robolectric.buildActivity(ActContentActivity.class, new Intent().putExtra("id", "3")).setup().get();
         View w = a.getWindow().getDecorView();
-        TestServer.waitFor(() -> "急救技能培训".equals(D.text(w, R.id.tv_act_title)));
-        assertEquals("时间：2030-06-01 09:00至2030-06-03 17:00", D.text(w, R.id.tv_act_time));
-        assertEquals("报名费用：200.00", D.text(w, R.id.tv_act_money));
-        assertEquals("浏览：11", D.text(w, R.id.tv_liulan));
-        assertEquals("立即报名", D.text(w, R.id.tv_btn_baoming));
+        TestServer.waitFor(() -> "急救技能培训".equals(DiscoverUi.text(w, R.id.tv_act_title)));
+        assertEquals("时间：2030-06-01 09:00至2030-06-03 17:00", DiscoverUi.text(w, R.id.tv_act_time));
+        assertEquals("报名费用：200.00", DiscoverUi.text(w, R.id.tv_act_money));
+        assertEquals("浏览：11", DiscoverUi.text(w, R.id.tv_liulan));
+        assertEquals("立即报名", DiscoverUi.text(w, R.id.tv_btn_baoming));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("三天实操培训"));
-        D.click(a.findViewById(R.id.img_head));
+        DiscoverUi.click(a.findViewById(R.id.img_head));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         int[] boxes = {R.id.edit_name, R.id.edit_phone, R.id.edit_identity, R.id.edit_duty};
         String[] values = {"张三", "13800000001", "130100199001011234", "护士长"};
         for (int n = 0; n < 4; n++) ((EditText) a.findViewById(boxes[n])).setText(values[n]);
-        D.click(a.findViewById(R.id.tv_btn_baoming));
+        DiscoverUi.click(a.findViewById(R.id.tv_btn_baoming));
         assertEquals("请输入单位信息", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_unit)).setText("市一院");
-        D.click(a.findViewById(R.id.tv_btn_baoming));
+        DiscoverUi.click(a.findViewById(R.id.tv_btn_baoming));
         TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent pay = D.next(a);
+        Intent pay = DiscoverUi.next(a);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(321, pay.getIntExtra("payType", 0));
         assertEquals("200.00", pay.getStringExtra("price"));
@@ -155,8 +155,8 @@ public class ActJobsTest {
     public void expiredActivityCannotBeSignedUp() {
         ActContentActivity a = Robolectric.buildActivity(ActContentActivity.class, new Intent().putExtra("id", "4")).setup().get();
         View w = a.getWindow().getDecorView();
-        TestServer.waitFor(() -> "护理管理论坛".equals(D.text(w, R.id.tv_act_title)));
-        assertEquals("已过期", D.text(w, R.id.tv_btn_baoming));
+        TestServer.waitFor(() -> "护理管理论坛".equals(DiscoverUi.text(w, R.id.tv_act_title)));
+        assertEquals("已过期", DiscoverUi.text(w, R.id.tv_btn_baoming));
         assertFalse(a.findViewById(R.id.tv_btn_baoming).isEnabled());
     }
 }

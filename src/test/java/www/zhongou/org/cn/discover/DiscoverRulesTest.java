@@ -55,28 +55,28 @@ public class DiscoverRulesTest {
 
     @Before
     public void setUp() {
-        st = D.start();
+        st = DiscoverUi.start();
     }
 
     @Test
     public void onlyTheAuthorDeletesAndAFailedLikeRevertsTheCheckbox() throws Exception {
-        MainActivity main = D.tab(R.id.rb_discover);
-        RecyclerView rec = D.feed(main, 0);
-        TestServer.waitFor(() -> D.count(rec) == 3);
+        MainActivity main = DiscoverUi.tab(R.id.rb_discover);
+        RecyclerView rec = DiscoverUi.feed(main, 0);
+        TestServer.waitFor(() -> DiscoverUi.count(rec) == 3);
         // the server refuses another user's post even when asked
         ((DiscoverFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vip)).getAdapter()).getItem(0)).delDiscover(2);
-        D.waitToast("删除失败:只能删除自己的发现");
+        DiscoverUi.waitToast("删除失败:只能删除自己的发现");
         assertNotNull(st.find("posts", "id", "1"));
 
-        CheckBox liked = D.row(rec, 1).findViewById(R.id.ch_shoucang), like = D.row(rec, 2).findViewById(R.id.ch_shoucang);
+        CheckBox liked = DiscoverUi.row(rec, 1).findViewById(R.id.ch_shoucang), like = DiscoverUi.row(rec, 2).findViewById(R.id.ch_shoucang);
         assertTrue(liked.isChecked());   // seeded like of post 2, since taken back elsewhere
         st.remove("likes", st.find("likes", "fid", "2"));
-        D.click(liked);
-        D.waitToast("还没有点赞");
+        DiscoverUi.click(liked);
+        DiscoverUi.waitToast("还没有点赞");
         assertTrue(liked.isChecked());
         st.remove("posts", st.find("posts", "id", "1"));
-        D.click(like);
-        D.waitToast("发现不存在");
+        DiscoverUi.click(like);
+        DiscoverUi.waitToast("发现不存在");
         assertFalse(like.isChecked());
     }
 
@@ -84,14 +84,14 @@ public class DiscoverRulesTest {
     public void atMostThreeTagsAndAChosenTagIsRemovedByATap() {
         FlagSelectActivity f = Robolectric.buildActivity(FlagSelectActivity.class).setup().get();
         RecyclerView all = f.findViewById(R.id.grid_flag), chosen = f.findViewById(R.id.grid_select);
-        TestServer.waitFor(() -> D.count(all) >= 4);
-        for (int i = 0; i < 3; i++) D.click(D.row(all, i).findViewById(R.id.checkbox));
-        assertEquals(3, D.count(chosen));
-        D.click(D.row(chosen, 0).findViewById(R.id.checkbox));
-        assertEquals(2, D.count(chosen));
-        assertEquals("#管理", D.text(D.row(chosen, 0), R.id.checkbox));
-        D.click(D.row(all, 3).findViewById(R.id.checkbox));
-        assertEquals(3, D.count(chosen));
+        TestServer.waitFor(() -> DiscoverUi.count(all) >= 4);
+        for (int i = 0; i < 3; i++) DiscoverUi.click(DiscoverUi.row(all, i).findViewById(R.id.checkbox));
+        assertEquals(3, DiscoverUi.count(chosen));
+        DiscoverUi.click(DiscoverUi.row(chosen, 0).findViewById(R.id.checkbox));
+        assertEquals(2, DiscoverUi.count(chosen));
+        assertEquals("#管理", DiscoverUi.text(DiscoverUi.row(chosen, 0), R.id.checkbox));
+        DiscoverUi.click(DiscoverUi.row(all, 3).findViewById(R.id.checkbox));
+        assertEquals(3, DiscoverUi.count(chosen));
     }
 
     @Test
@@ -103,11 +103,11 @@ public class DiscoverRulesTest {
         assertEquals(View.GONE, grid.getAdapter().getView(5, null, grid).findViewById(R.id.img_btn_cha).getVisibility());
         DiscoverJobsTest.pick(a, 1);
         assertEquals(6, grid.getCount());
-        D.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_btn_cha));
+        DiscoverUi.click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_btn_cha));
         assertEquals(6, grid.getCount());   // 5 images and the add tile again
 
-        D.click(a.findViewById(R.id.img_bar_img));
-        D.waitToast("发布成功，刷新试试");
+        DiscoverUi.click(a.findViewById(R.id.img_bar_img));
+        DiscoverUi.waitToast("发布成功，刷新试试");
         JsonObject p = st.find("posts", "id", "4");
         assertEquals(5, p.getAsJsonArray("urls").size());
         assertEquals("1", Store.str(p, "type"));
@@ -116,12 +116,12 @@ public class DiscoverRulesTest {
     @Test
     public void anEmptyPostIsRefusedAndTextAloneIsPosted() {
         SendDisImgActivity a = Robolectric.buildActivity(SendDisImgActivity.class).setup().get();
-        D.click(a.findViewById(R.id.img_bar_img));
-        D.waitToast("请输入内容");
+        DiscoverUi.click(a.findViewById(R.id.img_bar_img));
+        DiscoverUi.waitToast("请输入内容");
         assertFalse(a.isFinishing());
         ((android.widget.EditText) a.findViewById(R.id.edit_content)).setText("只有文字");
-        D.click(a.findViewById(R.id.img_bar_img));
-        D.waitToast("发布成功，刷新试试");
+        DiscoverUi.click(a.findViewById(R.id.img_bar_img));
+        DiscoverUi.waitToast("发布成功，刷新试试");
         assertEquals(0, st.find("posts", "id", "4").getAsJsonArray("urls").size());
     }
 
@@ -129,39 +129,39 @@ public class DiscoverRulesTest {
     public void aFailedFeedRequestStopsItsSpinnersAndAsksForTheSamePageAgainAndAReturnReloadsThePage() {
         for (int i = 0; i < 12; i++) st.insert("posts", JsonParser.parseString("{uid:'2',type:'1',urls:[],content:'帖子" + i + "'}").getAsJsonObject());
         TestServer.offline();
-        MainActivity main = D.tab(R.id.rb_discover);
-        D.waitToast("网络异常");
-        assertFalse(((SwipeRefreshLayout) D.page(main, 0).findViewById(R.id.refresh_layout)).isRefreshing());
+        MainActivity main = DiscoverUi.tab(R.id.rb_discover);
+        DiscoverUi.waitToast("网络异常");
+        assertFalse(((SwipeRefreshLayout) DiscoverUi.page(main, 0).findViewById(R.id.refresh_layout)).isRefreshing());
         TestServer.online();
-        RecyclerView rec = D.page(main, 0).findViewById(R.id.recy_data);
-        D.pull(rec);
-        TestServer.waitFor(() -> D.count(rec) == 10);
+        RecyclerView rec = DiscoverUi.page(main, 0).findViewById(R.id.recy_data);
+        DiscoverUi.pull(rec);
+        TestServer.waitFor(() -> DiscoverUi.count(rec) == 10);
 
         ShadowToast.reset();
         TestServer.offline();
-        D.loadMore(rec);
-        D.waitToast("网络异常");
+        DiscoverUi.loadMore(rec);
+        DiscoverUi.waitToast("网络异常");
         TestServer.online();
-        D.loadMore(rec);
-        TestServer.waitFor(() -> D.count(rec) == 15);
-        assertEquals("帖子1", D.text(D.row(rec, 10), R.id.tv_content));
+        DiscoverUi.loadMore(rec);
+        TestServer.waitFor(() -> DiscoverUi.count(rec) == 15);
+        assertEquals("帖子1", DiscoverUi.text(DiscoverUi.row(rec, 10), R.id.tv_content));
 
         ShadowToast.reset();
         TestServer.offline();
-        D.pull(rec);
-        D.waitToast("网络异常");
+        DiscoverUi.pull(rec);
+        DiscoverUi.waitToast("网络异常");
         TestServer.online();
         st.insert("posts", JsonParser.parseString("{uid:'2',type:'1',urls:[],content:'新帖'}").getAsJsonObject());
-        D.pull(rec);
-        TestServer.waitFor(() -> "新帖".equals(D.text(D.row(rec, 0), R.id.tv_content)));
-        D.loadMore(rec);
-        TestServer.waitFor(() -> D.count(rec) == 16);
+        DiscoverUi.pull(rec);
+        TestServer.waitFor(() -> "新帖".equals(DiscoverUi.text(DiscoverUi.row(rec, 0), R.id.tv_content)));
+        DiscoverUi.loadMore(rec);
+        TestServer.waitFor(() -> DiscoverUi.count(rec) == 16);
 
         ViewPager vip = main.findViewById(R.id.vip);
         vip.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         vip.setCurrentItem(0);
-        TestServer.waitFor(() -> D.count(rec) == 10);
+        TestServer.waitFor(() -> DiscoverUi.count(rec) == 10);
     }
 
     @Test
@@ -170,18 +170,18 @@ public class DiscoverRulesTest {
         DiscoverJobsTest.pick(a, 2);
         a.findViewById(R.id.img_bar_img).performClick();   // the first image goes up; the second finds no network
         TestServer.offline();
-        D.waitToast("网络异常");
+        DiscoverUi.waitToast("网络异常");
         TestServer.online();
-        D.click(a.findViewById(R.id.img_bar_img));
-        D.waitToast("发布成功，刷新试试");
+        DiscoverUi.click(a.findViewById(R.id.img_bar_img));
+        DiscoverUi.waitToast("发布成功，刷新试试");
         assertEquals(2, st.find("posts", "id", "4").getAsJsonArray("urls").size());
     }
 
     /** Taps the video tile and the album button; returns the picker's intent. */
     private static Intent pickVideo(SendDisVideoActivity a) {
-        D.click(a.findViewById(R.id.img_video_add));
-        D.click(D.dialog().findViewById(R.id.btn_get_album_pic));
-        return D.next(a);
+        DiscoverUi.click(a.findViewById(R.id.img_video_add));
+        DiscoverUi.click(DiscoverUi.dialog().findViewById(R.id.btn_get_album_pic));
+        return DiscoverUi.next(a);
     }
 
     @Test
@@ -191,7 +191,7 @@ public class DiscoverRulesTest {
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/nowhere/clip.mp4"), new IllegalArgumentException());   // as a device
         shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nowhere/clip.mp4"))));
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
-        D.click(a.findViewById(R.id.img_btn_cha));
+        DiscoverUi.click(a.findViewById(R.id.img_btn_cha));
 
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), "video bytes".getBytes());
@@ -199,16 +199,16 @@ public class DiscoverRulesTest {
         ShadowMediaMetadataRetriever.addFrame(ds, 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         ShadowMediaMetadataRetriever.addMetadata(ds, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
         shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        D.click(a.findViewById(R.id.img_btn_cha));
+        DiscoverUi.click(a.findViewById(R.id.img_btn_cha));
         File covers = new File(Environment.getExternalStorageDirectory(), "cmmcc");
         for (File f : covers.listFiles()) f.delete();
         assertTrue(covers.delete() && covers.createNewFile());   // no folder for covers any more
         shadowOf(a).receiveResult(pickVideo(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        D.click(a.findViewById(R.id.img_video_add));
-        assertEquals(Uri.fromFile(clip), D.next(a).getData());
+        DiscoverUi.click(a.findViewById(R.id.img_video_add));
+        assertEquals(Uri.fromFile(clip), DiscoverUi.next(a).getData());
 
-        D.click(a.findViewById(R.id.img_bar_img));
-        D.waitToast("发布成功，刷新试试");
+        DiscoverUi.click(a.findViewById(R.id.img_bar_img));
+        DiscoverUi.waitToast("发布成功，刷新试试");
         JsonObject p = st.find("posts", "id", "4");
         assertTrue(p.getAsJsonArray("urls").get(0).getAsString().endsWith(clip.getName()));
         assertEquals("", Store.str(p, "firstimg"));

@@ -119,7 +119,7 @@ public class HomeRulesTest {
         for (Runnable fail : fails) {
             fail.run();
             rv.scrollBy(0, -100000);
-            www.zhongou.org.cn.discover.D.pull(rv);
+            www.zhongou.org.cn.discover.DiscoverUi.pull(rv);
             TestServer.waitFor(() -> !H.refreshing(rv));
             TestServer.online();
         }

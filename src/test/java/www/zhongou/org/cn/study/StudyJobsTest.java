@@ -38,7 +38,7 @@ import www.zhongou.org.cn.activity.study.ClassScheduleActivity;
 import www.zhongou.org.cn.activity.study.DatiActivity;
 import www.zhongou.org.cn.activity.study.StudyStatActivity;
 import www.zhongou.org.cn.config.ConfigUrl;
-import www.zhongou.org.cn.discover.D;
+import www.zhongou.org.cn.discover.DiscoverUi;
 import www.zhongou.org.cn.fragment.MainStudyFragment;
 import www.zhongou.org.cn.fragment.study.SoppedMusicListFragment;
 import www.zhongou.org.cn.fragment.study.SoppedVideoListFragment;
@@ -133,13 +133,13 @@ public class StudyJobsTest {
         TestServer.offline();
         swipe.setRefreshing(true);
         Ui.pull(swipe);
-        D.waitToast("网络异常");
+        DiscoverUi.waitToast("网络异常");
         assertFalse(swipe.isRefreshing());
         ShadowToast.reset();
-        D.loadMore(rv);
-        D.waitToast("网络异常");
+        DiscoverUi.loadMore(rv);
+        DiscoverUi.waitToast("网络异常");
         TestServer.online();
-        D.loadMore(rv);
+        DiscoverUi.loadMore(rv);
         TestServer.waitFor(() -> Ui.count(rv) == 11);
         assertEquals("课0", Ui.text(Ui.row(rv, 10), R.id.tv_title));
     }
@@ -158,12 +158,12 @@ public class StudyJobsTest {
         RecyclerView audios = Ui.fragment(a, SoppedMusicListFragment.class, 0).findViewById(R.id.recy_data);
         TestServer.waitFor(() -> Ui.count(videos) == 10 && Ui.count(audios) == 10);
         TestServer.offline();
-        D.loadMore(videos);
-        D.loadMore(audios);
+        DiscoverUi.loadMore(videos);
+        DiscoverUi.loadMore(audios);
         TestServer.waitFor(() -> ShadowToast.shownToastCount() == 2);
         TestServer.online();
-        D.loadMore(videos);
-        D.loadMore(audios);
+        DiscoverUi.loadMore(videos);
+        DiscoverUi.loadMore(audios);
         TestServer.waitFor(() -> Ui.count(videos) == 11 && Ui.count(audios) == 11);
         assertEquals("视频0", Ui.text(Ui.row(videos, 10), R.id.tv_title));
 
@@ -174,10 +174,10 @@ public class StudyJobsTest {
             return StubServer.ok(new JsonObject());
         });
         try {
-            D.loadMore(audios);
+            DiscoverUi.loadMore(audios);
             TestServer.waitFor(() -> asked[0] == 1);
             TestServer.waitFor(() -> {
-                D.loadMore(audios);
+                DiscoverUi.loadMore(audios);
                 return asked[0] == 2;
             });
             assertEquals(11, Ui.count(audios));

@@ -27,7 +27,7 @@ import www.zhongou.org.cn.utils.SpUtils;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the discover / activities tests: the tabs, list rows, pulls, dialogs, toasts. */
-public final class D {
+public final class DiscoverUi {
 
     static Store st;
 
