@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 9-10: the activities tab and an activity's detail with the sign-up. */
+/** The activities tab and an activity's detail with the sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ActJobsTest {
 

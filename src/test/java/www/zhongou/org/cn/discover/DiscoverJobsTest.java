@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1-8: the discover feeds, likes, follows, comments, delete, viewers, publishing. */
+/** The discover feeds, likes, follows, comments, delete, viewers, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 

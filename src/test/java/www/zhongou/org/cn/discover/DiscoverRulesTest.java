@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the rules the discover jobs rest on (own-post delete, failed like, tag limit, upload chain). */
+/** The rules the discover screens rest on (own-post delete, failed like, tag limit, upload chain). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverRulesTest {
 
