@@ -2,6 +2,7 @@ package www.zhongou.org.cn.fragment;
 
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public class MainDisCoverFragment extends BaseNetFragment<CommonPresenterImp, Co
             mPopWindow.setContentView(popupView);
             mPopWindow.setOutsideTouchable(true);
             mPopWindow.setBackgroundDrawable(new BitmapDrawable());
-            mPopWindow.showAsDropDown(imgBarImg, 50, 40, 5);
+            mPopWindow.showAsDropDown(imgBarImg, 50, 40, Gravity.RIGHT);
             // Both permissions must be granted. A partial grant counts as a denial and only shows
             // the toast.
             popupView.findViewById(R.id.tv_btn_send_img).setOnClickListener(v -> PermissionX.init(MainDisCoverFragment.this)
