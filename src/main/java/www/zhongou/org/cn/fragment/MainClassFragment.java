@@ -750,8 +750,9 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
 
     Unbinder unbinder;
 
-    @OnClick({2131296700, 2131297221, 2131296675, 2131296674, 2131296693, 2131297232, 2131296672, 2131296673,
-            2131297214, 2131296661})
+    @OnClick({R.id.img_message, R.id.tv_btn_search, R.id.img_btn_show_all_zuixin, R.id.img_btn_show_all_teacher,
+            R.id.img_guanggao, R.id.tv_btn_yuyue, R.id.img_btn_shouting, R.id.img_btn_show_all,
+            R.id.tv_btn_move, R.id.img_btn_all})
     public void onViewClicked(View view) {
         // Ids not listed here do nothing. Both the book and the audio "all" buttons open
         // MusicClassActivity.
