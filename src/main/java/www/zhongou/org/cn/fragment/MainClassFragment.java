@@ -333,8 +333,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map = new HashMap<>();
-                String uid = userBean.getId() + "";
-                map.put("uid", uid);
+                map.put("uid", userBean.getId() + "");
                 return map;
             }
         };
@@ -485,7 +484,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
                     //未标题新闻
                     List<ResponseHomeBean.MenuBean> menuBeans = mResponseData.getMenu();
                     // Each menu entry becomes one group holding its courses. onClick(group, child)
-                    // later casts those children back to CoursesBean.
+                    // later reads those children back by position.
                     if (menuBeans != null && menuBeans.size() > 0) {
                         for (int i = 0; i < menuBeans.size(); i++) {
                             listUnknown.add(new HomeUnknownTitleListBean(menuBeans.get(i).getTitle(), menuBeans.get(i).getId(), menuBeans.get(i).getCourses()));
@@ -713,7 +712,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
         Bundle bundle = new Bundle();
         bundle.putString("cid", id);
         bundle.putString("ftype", "1");
-        openActivity(www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity.class, bundle);
+        openActivity(MusicCatalogueActivity.class, bundle);
     }
 
     // 未标题新闻列表
@@ -723,8 +722,8 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
     public void onClick(int groupPosition, int childPosition) {
         Bundle bundle = new Bundle();
         // groupPosition indexes listUnknown, and childPosition indexes that group's courses.
-        String id = ((ResponseHomeBean.MenuBean.CoursesBean) listUnknown.get(groupPosition).getListBeans().get(childPosition)).getId();
-        String filetype = ((ResponseHomeBean.MenuBean.CoursesBean) listUnknown.get(groupPosition).getListBeans().get(childPosition)).getFiletype();
+        String id = listUnknown.get(groupPosition).getListBeans().get(childPosition).getId();
+        String filetype = listUnknown.get(groupPosition).getListBeans().get(childPosition).getFiletype();
         if (filetype.equals("0")) {
             bundle.putString("ftype", filetype);
             bundle.putString("cid", id);
