@@ -637,29 +637,29 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
             // certificate, "2" an activity page, and "3" an audio catalogue with ftype "1". Any
             // other value does nothing.
             ResponseHomeBean.CaBean caBean = ca.get(position);
-            String jump_to = caBean.getJump_type();
-            switch (jump_to) {
+            String jumpType = caBean.getJump_type();
+            switch (jumpType) {
                 case "0":
-                    Bundle bundle0 = new Bundle();
-                    bundle0.putString("cid", caBean.getJump_id());
-                    bundle0.putString("ftype", "0");
-                    openActivity(ClassMenuActivity.class, bundle0);
+                    Bundle classBundle = new Bundle();
+                    classBundle.putString("cid", caBean.getJump_id());
+                    classBundle.putString("ftype", "0");
+                    openActivity(ClassMenuActivity.class, classBundle);
                     break;
                 case "1":
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("certid", caBean.getJump_id());
-                    openActivity(ZhengshuContentActivity.class, bundle2);
+                    Bundle certBundle = new Bundle();
+                    certBundle.putString("certid", caBean.getJump_id());
+                    openActivity(ZhengshuContentActivity.class, certBundle);
                     break;
                 case "2":
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("id", caBean.getJump_id());
-                    openActivity(ActContentActivity.class, bundle1);
+                    Bundle actBundle = new Bundle();
+                    actBundle.putString("id", caBean.getJump_id());
+                    openActivity(ActContentActivity.class, actBundle);
                     break;
                 case "3":
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("cid", caBean.getJump_id());
-                    bundle3.putString("ftype", "1");
-                    openActivity(MusicCatalogueActivity.class, bundle3);
+                    Bundle musicBundle = new Bundle();
+                    musicBundle.putString("cid", caBean.getJump_id());
+                    musicBundle.putString("ftype", "1");
+                    openActivity(MusicCatalogueActivity.class, musicBundle);
                     break;
             }
         });
@@ -673,9 +673,9 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
     private class MyImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ResponseHomeBean.CaBean mClassRecommendData = (ResponseHomeBean.CaBean) path;
+            ResponseHomeBean.CaBean caBean = (ResponseHomeBean.CaBean) path;
             Glide.with(context)
-                    .load(mClassRecommendData.getUrl())
+                    .load(caBean.getUrl())
                     .error(R.mipmap.logo)
                     .into(imageView);
         }
