@@ -20,7 +20,7 @@ import www.zhongou.org.cn.frame.utils.GlideUtils;
  * be non-null.
  */
 public class MainZhuantiRclAdapter extends RecyclerView.Adapter<MainZhuantiRclAdapter.ViewHolder> {
-    private List<ResponseHomeBean.IconBean> zuiXinList;
+    private List<ResponseHomeBean.IconBean> zhuantiList;
     private Context context;
     private LayoutInflater inflater;
     OnCLick onCLick;
@@ -29,8 +29,8 @@ public class MainZhuantiRclAdapter extends RecyclerView.Adapter<MainZhuantiRclAd
         this.onCLick = onCLick;
     }
 
-    public MainZhuantiRclAdapter(List<ResponseHomeBean.IconBean> zuiXinList, Context context) {
-        this.zuiXinList = zuiXinList;
+    public MainZhuantiRclAdapter(List<ResponseHomeBean.IconBean> zhuantiList, Context context) {
+        this.zhuantiList = zhuantiList;
         this.context = context;
         inflater = LayoutInflater.from(context);
     }
@@ -44,7 +44,7 @@ public class MainZhuantiRclAdapter extends RecyclerView.Adapter<MainZhuantiRclAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String icon = zuiXinList.get(position).getIcon();
+        String icon = zhuantiList.get(position).getIcon();
         GlideUtils.loadImg(context, icon, R.mipmap.logo, holder.img_pic);
         // A click is reported only if setOnCLick has been called. The position is the one captured
         // at bind time.
@@ -57,7 +57,7 @@ public class MainZhuantiRclAdapter extends RecyclerView.Adapter<MainZhuantiRclAd
 
     @Override
     public int getItemCount() {
-        return zuiXinList.size();
+        return zhuantiList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
