@@ -34,8 +34,8 @@ import www.zhongou.org.cn.frame.config.RequestConfig;
 import www.zhongou.org.cn.frame.utils.SharedPrefrenceUtils;
 
 /**
- * Lists the hospital courses for one tid. A page-one request (ONE) replaces data1 and the adapter.
- * A load-more request (TWO) appends to data1 and keeps the adapter.
+ * Lists the hospital courses for one tid. A page-one request (ONE) replaces listData and the
+ * adapter. A load-more request (TWO) appends to listData and keeps the adapter.
  */
 public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, CommonModuleImp> {
 
@@ -65,7 +65,7 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
 
     int page = 1;
     HospitalChildAdapter hospitalChildAdapter;
-    ArrayList<HospitalBean.List.Data> data1 = new ArrayList<>();
+    ArrayList<HospitalBean.List.Data> listData = new ArrayList<>();
 
 
     @Override
@@ -95,7 +95,7 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
             @Override
             public void onRefresh() {
                 // A refresh resets to page 1 and reuses initData, so its response goes through ONE
-                // and clears data1.
+                // and clears listData.
                 page = 1;
                 initData();
             }
@@ -150,39 +150,39 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
             case ONE:
                 Type type2 = new TypeToken<SupperBean<HospitalBean>>() {
                 }.getType();
-                SupperBean classListBean2 = gson.fromJson(resultJson, type2);
-                if (classListBean2.getCode() == 1) {
+                SupperBean firstPageBean = gson.fromJson(resultJson, type2);
+                if (firstPageBean.getCode() == 1) {
                     if (recyData == null) {
                         return;
                     }
-                    HospitalBean data = (HospitalBean) classListBean2.getData();
+                    HospitalBean data = (HospitalBean) firstPageBean.getData();
                     // Clearing before adding makes a page-one response replace the list rather
                     // than append to it.
-                    data1.clear();
+                    listData.clear();
                     if (data.getList() != null && data.getList().getData() != null) {
-                        data1.addAll(data.getList().getData());
+                        listData.addAll(data.getList().getData());
                     }
-                    hospitalChildAdapter = new HospitalChildAdapter(getActivity(), data1);
+                    hospitalChildAdapter = new HospitalChildAdapter(getActivity(), listData);
 
                     hospitalChildAdapter.setOnClick(position -> {
                         // Here filetype is an int, and "ftype" carries it like every other
                         // opener. Both values are sent as strings built with "".
-                        if (data1.get(position).getFiletype()==0) {
+                        if (listData.get(position).getFiletype()==0) {
                             Bundle bundle1 = new Bundle();
-                            bundle1.putString("cid", "" + data1.get(position).getId());
-                            bundle1.putString("ftype", "" + data1.get(position).getFiletype());
+                            bundle1.putString("cid", "" + listData.get(position).getId());
+                            bundle1.putString("ftype", "" + listData.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle1);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("cid", "" + data1.get(position).getId());
-                            bundle.putString("ftype", "" + data1.get(position).getFiletype());
+                            bundle.putString("cid", "" + listData.get(position).getId());
+                            bundle.putString("ftype", "" + listData.get(position).getFiletype());
                             openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });
                     recyData.setAdapter(hospitalChildAdapter);
                     recyData.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyData.refreshComplete();
-                    if (data1 == null || data1.size() == 0) {
+                    if (listData == null || listData.size() == 0) {
                         rlNoData.setVisibility(View.VISIBLE);
                     } else {
                         rlNoData.setVisibility(View.GONE);
@@ -195,43 +195,43 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
             case TWO:
                 Type type3 = new TypeToken<SupperBean<HospitalBean>>() {
                 }.getType();
-                SupperBean classListBean22 = gson.fromJson(resultJson, type3);
-                if (classListBean22.getCode() == 1) {
+                SupperBean nextPageBean = gson.fromJson(resultJson, type3);
+                if (nextPageBean.getCode() == 1) {
                     if (recyData == null) {
                         return;
                     }
-                    HospitalBean data = (HospitalBean) classListBean22.getData();
+                    HospitalBean data = (HospitalBean) nextPageBean.getData();
                     // A missing list, missing data or empty page appends nothing. The adapter and
                     // indicators are still updated.
                     if (data.getList() != null) {
                         if (data.getList().getData() != null) {
                             if (data.getList().getData().size() > 0) {
-                                data1.addAll(data.getList().getData());
+                                listData.addAll(data.getList().getData());
                             }
                         }
                     }
-                    // addData is given the whole accumulated data1, not only the newly appended
+                    // addData is given the whole accumulated listData, not only the newly appended
                     // page.
-                    hospitalChildAdapter.addData(data1);
-                    // The click handler is set again so it reads positions from data1 after the
+                    hospitalChildAdapter.addData(listData);
+                    // The click handler is set again so it reads positions from listData after the
                     // append.
                     hospitalChildAdapter.setOnClick(position -> {
-                        if (data1.get(position).getFiletype()==0) {
+                        if (listData.get(position).getFiletype()==0) {
                             Bundle bundle1 = new Bundle();
-                            bundle1.putString("cid", "" + data1.get(position).getId());
-                            bundle1.putString("ftype", "" + data1.get(position).getFiletype());
+                            bundle1.putString("cid", "" + listData.get(position).getId());
+                            bundle1.putString("ftype", "" + listData.get(position).getFiletype());
                             openActivity(ClassMenuActivity.class, bundle1);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("cid", "" + data1.get(position).getId());
-                            bundle.putString("ftype", "" + data1.get(position).getFiletype());
+                            bundle.putString("cid", "" + listData.get(position).getId());
+                            bundle.putString("ftype", "" + listData.get(position).getFiletype());
                             openActivity(MusicCatalogueActivity.class, bundle);
                         }
                     });
                     // Ends the load-more indicator. The refresh indicator is ended only in the ONE
                     // branch.
                     recyData.loadMoreComplete();
-                    if (data1 == null || data1.size() == 0) {
+                    if (listData == null || listData.size() == 0) {
                         rlNoData.setVisibility(View.VISIBLE);
                     } else {
                         rlNoData.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class HospitalFragment extends BaseNetFragment<CommonPresenterImp, Common
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Resetting page means a recreated view starts again from page 1. data1 keeps its items
+        // Resetting page means a recreated view starts again from page 1. listData keeps its items
         // until the next ONE response clears it.
         page = 1;
     }
