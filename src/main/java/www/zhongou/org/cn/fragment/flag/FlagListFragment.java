@@ -116,9 +116,9 @@ public class FlagListFragment extends BaseNetFragment<CommonPresenterImp, Common
         e(resultJson);
         switch (apiConfig) {
             case ONE:
-                Type type1 = new TypeToken<SupperBean<ResponeFlagClassListBean>>() {
+                Type type = new TypeToken<SupperBean<ResponeFlagClassListBean>>() {
                 }.getType();
-                SupperBean classListBean = gson.fromJson(resultJson, type1);
+                SupperBean classListBean = gson.fromJson(resultJson, type);
                 if (classListBean.getCode() == 1) {
                     // The response can arrive after onDestroyView has unbound the views and set
                     // recyData to null. Returning here keeps the null views from being touched.
@@ -126,7 +126,6 @@ public class FlagListFragment extends BaseNetFragment<CommonPresenterImp, Common
                         return;
                     }
                     ResponeFlagClassListBean.ResBean resBean = ((ResponeFlagClassListBean) classListBean.getData()).getRes();
-                    List<ResponeChildListBean.ResBean.DataBean> data = resBean.getData();
                     listData = resBean.getData();
                     // An empty or missing list only shows this toast. The list is still handed to
                     // the adapter, and the no-data panel is shown further down.
