@@ -114,17 +114,17 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
     }
 
     @Override
-    public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
+    public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object result) {
 
-        String s = (String) o;
-        e(s);
+        String json = (String) result;
+        e(json);
         switch (apiConfig) {
             case ONE:
 
-                Type type1 = new TypeToken<SupperBean<ResponeSearchListAllBean>>() {
+                Type type = new TypeToken<SupperBean<ResponeSearchListAllBean>>() {
                 }.getType();
 
-                SupperBean<ResponeSearchListAllBean> supperBean = gson.fromJson(s, type1);
+                SupperBean<ResponeSearchListAllBean> supperBean = gson.fromJson(json, type);
                 if (supperBean.getCode() == 1) {
                     ResponeSearchListAllBean bean = supperBean.getData();
 
@@ -141,10 +141,10 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
                     recyVideoData.setAdapter(videoSelectListAdapter);
                     recyVideoData.setLayoutManager(new LinearLayoutManager(getContext()));
                     videoSelectListAdapter.setOnClick(position -> {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("cid", lista.get(position).getId());
-                        bundle2.putString("ftype", lista.get(position).getFiletype());
-                        openActivity(ClassMenuActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("cid", lista.get(position).getId());
+                        bundle.putString("ftype", lista.get(position).getFiletype());
+                        openActivity(ClassMenuActivity.class, bundle);
                     });
 
 
@@ -153,11 +153,11 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
                     recyMusicData.setNestedScrollingEnabled(false);
                     recyMusicData.setLayoutManager(new LinearLayoutManager(getContext()));
                     seartchAllMusicListAdapter.setOnClick(position -> {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("cid", listb.get(position).getId());
-                        bundle2.putString("ftype", listb.get(position).getFiletype());
+                        Bundle bundle = new Bundle();
+                        bundle.putString("cid", listb.get(position).getId());
+                        bundle.putString("ftype", listb.get(position).getFiletype());
                         // Music rows pass id and type like videos, but open the music catalogue.
-                        openActivity(MusicCatalogueActivity.class, bundle2);
+                        openActivity(MusicCatalogueActivity.class, bundle);
                     });
 
 
@@ -166,10 +166,10 @@ public class SearchAllFragment extends BaseNetFragment<CommonPresenterImp, Commo
                     recyActData.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyActData.setNestedScrollingEnabled(false);
                     searchAllActListAdapter.setOnClick(position -> {
-                        Bundle bundle2 = new Bundle();
+                        Bundle bundle = new Bundle();
                         // Activity rows pass only an "id" key.
-                        bundle2.putString("id", listc.get(position).getId());
-                        openActivity(ActContentActivity.class, bundle2);
+                        bundle.putString("id", listc.get(position).getId());
+                        openActivity(ActContentActivity.class, bundle);
                     });
 
 
