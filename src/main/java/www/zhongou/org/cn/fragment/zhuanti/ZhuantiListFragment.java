@@ -97,20 +97,20 @@ public class ZhuantiListFragment extends BaseNetFragment<CommonPresenterImp,Comm
     }
 
     @Override
-    public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object o) {
+    public void onSuccess(RequestConfig requestConfig, ApiConfig apiConfig, Object result) {
 
-        String s=(String)o;
-        e(s);
+        String json=(String)result;
+        e(json);
         switch (apiConfig) {
             case ONE:
                 Type type = new TypeToken<SupperBean<ResponseZhuantiListBean>>() {}.getType();
-                SupperBean<ResponseZhuantiListBean> responseEssenceBean = gson.fromJson(s, type);
-                if (responseEssenceBean.getCode() == 1) {
+                SupperBean<ResponseZhuantiListBean> supperBean = gson.fromJson(json, type);
+                if (supperBean.getCode() == 1) {
                     // A response can arrive after onDestroyView, when unbind has already set
                     // recyData to null. Returning here avoids touching released views.
                     if (recyData == null) return;
                     //获取ListBean 的list
-                    ResponseZhuantiListBean.ResponseZhuantiItemBean listBean = responseEssenceBean.getData().getList();
+                    ResponseZhuantiListBean.ResponseZhuantiItemBean listBean = supperBean.getData().getList();
                     List<ResponseZhuantiListBean.ResponseZhuantiBean> list = listBean.getData();
                     // The click handler below reads listData by position, so listData must be the
                     // same list the adapter shows.
@@ -147,7 +147,7 @@ public class ZhuantiListFragment extends BaseNetFragment<CommonPresenterImp,Comm
                     if (listData == null || listData.size() == 0) rlNoData.setVisibility(View.VISIBLE);
                     else rlNoData.setVisibility(View.GONE);
                 } else {
-                    showToast(responseEssenceBean.getMsg());
+                    showToast(supperBean.getMsg());
                 }
                 break;
         }
