@@ -57,12 +57,12 @@ public class SortCommonFragment extends BaseNetFragment<CommonPresenterImp, Comm
     /**
      * setSon must run before initView, because initView iterates son to build the pages.
      */
-    public void setSon(List<ResponeClassTabBean>son,int type){
+    public void setSon(List<ResponeClassTabBean>son,int typeId){
         this.son=son;
-        this.typeId=type;
+        this.typeId=typeId;
         Bundle bundle = new Bundle();
         bundle.putSerializable("son", (Serializable) son);
-        bundle.putInt("typeId", type);
+        bundle.putInt("typeId", typeId);
         setArguments(bundle);
     }
 
