@@ -122,16 +122,16 @@ public class ZhuantiListActivity extends BaseNetActivity<CommonPresenterImp, Com
                 // the pager empty.
                 if (supper.getCode() == 1) {
                     List<ResponseHomeBean.IconBean> list = (List<ResponseHomeBean.IconBean>) supper.getData();
-                    List<String> title = new ArrayList<>();
+                    List<String> titles = new ArrayList<>();
                     List<BaseFragment> fragments = new ArrayList<>();
                     // Titles and fragments are filled in the same loop, so the title at index i
                     // always labels the fragment at index i. An empty list gives a pager with no
                     // tabs.
                     for(ResponseHomeBean.IconBean bean:list){
-                        title.add(bean.getTitle());
+                        titles.add(bean.getTitle());
                         fragments.add(new ZhuantiListFragment(bean.getId()));
                     }
-                    ZhuantiTabAdapter zhuantiTabAdapter = new ZhuantiTabAdapter(getSupportFragmentManager(), title, fragments);
+                    ZhuantiTabAdapter zhuantiTabAdapter = new ZhuantiTabAdapter(getSupportFragmentManager(), titles, fragments);
                     viewPager.setAdapter(zhuantiTabAdapter);
                     tabLayout.setupWithViewPager(viewPager);
                 } else {
