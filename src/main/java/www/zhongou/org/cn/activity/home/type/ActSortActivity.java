@@ -129,9 +129,9 @@ public class ActSortActivity extends BaseNetActivity<CommonPresenterImp, CommonM
         List<SortCommonFragment> list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ResponeClassTabBean bean = data.get(i);
-            List<ResponeClassTabBean> two = bean.getSon();
+            List<ResponeClassTabBean> son = bean.getSon();
             SortCommonFragment fragment = new SortCommonFragment(Integer.parseInt(bean.getId()));
-            fragment.setSon(two, Integer.parseInt(bean.getId()));
+            fragment.setSon(son, Integer.parseInt(bean.getId()));
             list.add(fragment);
         }
         // Data and fragment lists go to the adapter in the same order.
@@ -147,9 +147,9 @@ public class ActSortActivity extends BaseNetActivity<CommonPresenterImp, CommonM
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(16);
-            boolean b = tab.isSelected();
+            boolean selected = tab.isSelected();
             textView.setTextColor(getResources().getColor(R.color.select_tab_text));
-            setTabSelect(textView, b);
+            setTabSelect(textView, selected);
             textView.setText(data.get(i).getTitle());
             tab.setCustomView(textView);
             mTab.addTab(tab);
