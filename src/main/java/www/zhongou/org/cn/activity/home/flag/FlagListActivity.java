@@ -110,14 +110,14 @@ public class FlagListActivity extends BaseNetActivity<CommonPresenterImp, Common
                 // the pager without an adapter.
                 if (bean.getCode() == 1) {
                     List<ResponseHomeBean.FtBean> list = bean.getData();
-                    List<BaseFragment> listF = new ArrayList<>();
+                    List<BaseFragment> fragments = new ArrayList<>();
                     // Fragments are added in list order, so page i and tab i belong to the same
                     // label.
                     for (ResponseHomeBean.FtBean ft : list
                     ) {
-                        listF.add(new FlagListFragment(ft.getId()));
+                        fragments.add(new FlagListFragment(ft.getId()));
                     }
-                    FlagTabAdapter adapter = new FlagTabAdapter(getSupportFragmentManager(), list, listF);
+                    FlagTabAdapter adapter = new FlagTabAdapter(getSupportFragmentManager(), list, fragments);
                     viewPager.setAdapter(adapter);
                     tabLayout.setupWithViewPager(viewPager);
                     // The loop does not stop at a match; if several labels carry the id, the last
