@@ -132,17 +132,17 @@ public class SearchActivity extends BaseNetActivity<CommonPresenterImp,CommonMod
             case R.id.tv_btn_search:
                 // Input is trimmed, and blank input only shows a prompt, so the tabs keep their
                 // last term.
-                String s = editContent.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String word = editContent.getText().toString().trim();
+                if (TextUtils.isEmpty(word)) {
                     Toast.makeText(this, "请输入要搜索的内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A new term is pushed into the existing fragments instead of rebuilding the
                 // pager.
-                allFragment.setContent(s);
-                videoFragment.setContent(s);
-                audioFragment.setContent(s);
-                activityFragment.setContent(s);
+                allFragment.setContent(word);
+                videoFragment.setContent(word);
+                audioFragment.setContent(word);
+                activityFragment.setContent(word);
 
                 break;
         }

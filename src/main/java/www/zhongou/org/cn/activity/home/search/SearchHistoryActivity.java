@@ -72,8 +72,7 @@ public class SearchHistoryActivity extends BaseNetActivity<CommonPresenterImp,Co
         // Tapping a history entry fills the box and goes through the search button. That way it
         // gets the same empty check, history update and navigation.
         searchHistoryListAdapter.setOnClick((position) -> {
-            String s = historyList.get(position);
-            editContent.setText(s);
+            editContent.setText(historyList.get(position));
             tvBtnSearch.performClick();
         });
     }
@@ -131,8 +130,8 @@ public class SearchHistoryActivity extends BaseNetActivity<CommonPresenterImp,Co
             case R.id.tv_btn_search:
                 // The text is not trimmed, so terms that differ only in spaces are stored as
                 // separate entries.
-                String s = editContent.getText().toString();
-                if (TextUtil.isEmpty(s)) {
+                String word = editContent.getText().toString();
+                if (TextUtil.isEmpty(word)) {
                     showToast("请输入要搜索的内容");
                     return;
                 }
@@ -140,19 +139,19 @@ public class SearchHistoryActivity extends BaseNetActivity<CommonPresenterImp,Co
                 // position.
                 int count = 0;
                 for (String str : historyList) {
-                    if (str.equals(s)) {
+                    if (str.equals(word)) {
                         count++;
                     }
                 }
                 if (count == 0) {
-                    historyList.add(s);
+                    historyList.add(word);
                 }
                 searchHistoryListAdapter.refreshAdapter();
                 // Saved before opening the results screen, so the history holds the term even if
                 // the user never comes back here.
                 SharedPrefrenceUtils.putStringList(this, "history", historyList);
                 Bundle bundle = new Bundle();
-                bundle.putString("content", s);
+                bundle.putString("content", word);
                 openActivity(SearchActivity.class, bundle);
                 break;
         }

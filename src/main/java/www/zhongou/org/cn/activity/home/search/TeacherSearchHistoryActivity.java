@@ -77,8 +77,7 @@ public class TeacherSearchHistoryActivity extends BaseNetActivity<CommonPresente
         // A tapped entry is re-run through the search button, so it passes the same empty check
         // and history update as typed input.
         searchHistoryListAdapter.setOnClick((position) -> {
-            String s = historyList.get(position);
-            editContent.setText(s);
+            editContent.setText(historyList.get(position));
             tvBtnSearch.performClick();
         });
     }
@@ -136,8 +135,8 @@ public class TeacherSearchHistoryActivity extends BaseNetActivity<CommonPresente
                 break;
             case R.id.tv_btn_search:
                 // Not trimmed, so entries that differ only in spaces are kept apart.
-                String s = editContent.getText().toString();
-                if (TextUtil.isEmpty(s)) {
+                String word = editContent.getText().toString();
+                if (TextUtil.isEmpty(word)) {
                     showToast("请输入要搜索的内容");
                     return;
                 }
@@ -145,19 +144,19 @@ public class TeacherSearchHistoryActivity extends BaseNetActivity<CommonPresente
                 // original position.
                 int count = 0;
                 for (String str : historyList) {
-                    if (str.equals(s)) {
+                    if (str.equals(word)) {
                         count++;
                     }
                 }
                 if (count == 0) {
-                    historyList.add(s);
+                    historyList.add(word);
                 }
                 searchHistoryListAdapter.refreshAdapter();
                 // Saved before navigating, so the term stays in history even if this screen is not
                 // returned to.
                 SharedPrefrenceUtils.putStringList(this, KEY, historyList);
                 Bundle bundle = new Bundle();
-                bundle.putString("content", s);
+                bundle.putString("content", word);
                 openActivity(TeacherListActivity.class, bundle);
                 break;
         }
