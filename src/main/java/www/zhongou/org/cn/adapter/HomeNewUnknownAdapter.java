@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class HomeNewUnknownAdapter extends RecyclerView.Adapter<HomeNewUnknownAd
             View item = LayoutInflater.from(context).inflate(R.layout.item_course_list, holder.lin_content, false);
             ((TextView) item.findViewById(R.id.tv_title)).setText(course.getTitle());
             ((TextView) item.findViewById(R.id.tv_num)).setText(course.getViewcounts());
-            GlideUtils.loadImg(context, course.getImg(), R.mipmap.logo, (ImageView) item.findViewById(R.id.img_pic));
+            GlideUtils.loadImg(context, course.getImg(), R.mipmap.logo, item.findViewById(R.id.img_pic));
             int childPosition = i;
             item.setOnClickListener(v -> {
                 if (onClick != null) {
