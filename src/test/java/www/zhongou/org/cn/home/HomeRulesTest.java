@@ -52,7 +52,7 @@ public class HomeRulesTest {
 
     @Before
     public void setUp() {
-        H.start();
+        HomeUi.start();
     }
 
     @Test
@@ -63,11 +63,11 @@ public class HomeRulesTest {
         String[][] extras = {{"cid", "5", "ftype", "0"}, {"certid", "1"}, {"id", "1"}, {"cid", "7", "ftype", "1"}};
         for (int i = 0; i < screens.length; i++) {
             pager.setCurrentItem(i, false);
-            H.layout(main);
+            HomeUi.layout(main);
             for (int c = 0; c < pager.getChildCount(); c++) {
-                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) H.click(pager.getChildAt(c));
+                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) HomeUi.click(pager.getChildAt(c));
             }
-            Intent open = H.next(main, screens[i]);
+            Intent open = HomeUi.next(main, screens[i]);
             for (int k = 0; k < extras[i].length; k += 2) assertEquals(extras[i][k + 1], open.getStringExtra(extras[i][k]));
         }
     }
@@ -75,7 +75,7 @@ public class HomeRulesTest {
     @Test
     public void homeSectionsWithNothingToShowAreHidden() {
         for (String t : new String[]{"courses", "teachers", "activities", "labels", "menus", "topics", "banners"}) {
-            while (H.st.table(t).size() > 0) H.st.table(t).remove(0);
+            while (HomeUi.store.table(t).size() > 0) HomeUi.store.table(t).remove(0);
         }
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> main.findViewById(R.id.rl_4).getVisibility() == View.GONE && main.findViewById(R.id.rl_5_1).getVisibility() == View.GONE
@@ -87,22 +87,22 @@ public class HomeRulesTest {
 
     @Test
     public void menuCourseListStopsAtItsLastPage() {
-        JsonArray ids = H.st.find("menus", "id", "1").getAsJsonArray("courses");
-        for (int i = 0; i < 9; i++) ids.add(H.row("courses", "title", "栏目课" + i, "filetype", "0").get("id"));
+        JsonArray ids = HomeUi.store.find("menus", "id", "1").getAsJsonArray("courses");
+        for (int i = 0; i < 9; i++) ids.add(HomeUi.row("courses", "title", "栏目课" + i, "filetype", "0").get("id"));
         CourseActivity c = open(CourseActivity.class, extras(CourseActivity.class, "id", "1", "title", "精品推荐"));
         RecyclerView rv = c.findViewById(R.id.recy_data);
-        H.rows(rv, 10);
-        H.loadMore(c, rv);
-        H.rows(rv, 12);
-        H.loadMore(c, rv);
-        TestServer.waitFor(() -> !H.loading(rv));
-        assertEquals(12, H.count(rv));
+        HomeUi.rows(rv, 10);
+        HomeUi.loadMore(c, rv);
+        HomeUi.rows(rv, 12);
+        HomeUi.loadMore(c, rv);
+        TestServer.waitFor(() -> !HomeUi.loading(rv));
+        assertEquals(12, HomeUi.count(rv));
         assertEquals(View.GONE, c.findViewById(R.id.rl_no_data).getVisibility());
     }
 
     @Test
     public void hospitalCoursesAreThoseOfTheUsersOwnHospital() {
-        H.st.find("hospitals", "id", "1").getAsJsonArray("members").remove(0);
+        HomeUi.store.find("hospitals", "id", "1").getAsJsonArray("members").remove(0);
         HospitalActivity a = HomeJobsTest.hospital();
         ViewPager pager = a.findViewById(R.id.vp);
         TestServer.waitFor(() -> pager.getAdapter() != null);
@@ -115,38 +115,38 @@ public class HomeRulesTest {
      * its indicator, and the next load more asks for the page they missed.
      */
     static void failedLoads(Activity a, RecyclerView rv, int rows) {
-        Runnable[] fails = {H::refuse, TestServer::offline};
+        Runnable[] fails = {HomeUi::refuse, TestServer::offline};
         for (Runnable fail : fails) {
             fail.run();
             rv.scrollBy(0, -100000);
             www.zhongou.org.cn.discover.D.pull(rv);
-            TestServer.waitFor(() -> !H.refreshing(rv));
+            TestServer.waitFor(() -> !HomeUi.refreshing(rv));
             TestServer.online();
         }
         for (Runnable fail : fails) {
             fail.run();
             rv.scrollBy(0, -100000);
-            H.loadMore(a, rv);
-            TestServer.waitFor(() -> !H.loading(rv));
+            HomeUi.loadMore(a, rv);
+            TestServer.waitFor(() -> !HomeUi.loading(rv));
             TestServer.online();
         }
         rv.scrollBy(0, -100000);
-        H.loadMore(a, rv);
-        H.rows(rv, rows);
+        HomeUi.loadMore(a, rv);
+        HomeUi.rows(rv, rows);
     }
 
     static RecyclerView list(View root, int rows) {
         RecyclerView rv = root.findViewById(R.id.recy_data);
-        H.rows(rv, rows);
+        HomeUi.rows(rv, rows);
         return rv;
     }
 
     @Test
     public void messageNewestAndTeacherListsGetOverAFailedLoad() {
         for (int i = 1; i <= 9; i++) {
-            H.row("messages", "uid", "1", "fid", 0, "ftype", 0, "cid", 1, "content", "旧消息" + i, "img", "img/m.png", "create_time", "2021-04-0" + i, "read", "0");
+            HomeUi.row("messages", "uid", "1", "fid", 0, "ftype", 0, "cid", 1, "content", "旧消息" + i, "img", "img/m.png", "create_time", "2021-04-0" + i, "read", "0");
         }
-        for (int i = 0; i < 8; i++) H.row("teachers", "name", "讲师" + i, "photo", "img/t.png", "duty", "医师");
+        for (int i = 0; i < 8; i++) HomeUi.row("teachers", "name", "讲师" + i, "photo", "img/t.png", "duty", "医师");
         MessageActivity m = open(MessageActivity.class, extras(MessageActivity.class));
         failedLoads(m, list(m.getWindow().getDecorView(), 10), 12);
         NewListActivity n = open(NewListActivity.class, extras(NewListActivity.class));
@@ -161,12 +161,12 @@ public class HomeRulesTest {
         CourseActivity offline = open(CourseActivity.class, extras(CourseActivity.class, "id", "1", "title", "精品推荐"));
         TestServer.waitFor(() -> !((SwipeRefreshLayout) offline.findViewById(R.id.refresh_layout)).isRefreshing());
         TestServer.online();
-        JsonArray ids = H.st.find("menus", "id", "1").getAsJsonArray("courses");
-        for (int i = 0; i < 9; i++) ids.add(H.row("courses", "title", "栏目课" + i, "filetype", "0").get("id"));
+        JsonArray ids = HomeUi.store.find("menus", "id", "1").getAsJsonArray("courses");
+        for (int i = 0; i < 9; i++) ids.add(HomeUi.row("courses", "title", "栏目课" + i, "filetype", "0").get("id"));
         CourseActivity c = open(CourseActivity.class, extras(CourseActivity.class, "id", "1", "title", "精品推荐"));
         failedLoads(c, list(c.getWindow().getDecorView(), 10), 12);
 
-        for (int i = 0; i < 10; i++) H.row("courses", "title", "院内课" + i, "filetype", "0", "is_free", "1", "type", "1", "hospital", "1");
+        for (int i = 0; i < 10; i++) HomeUi.row("courses", "title", "院内课" + i, "filetype", "0", "is_free", "1", "type", "1", "hospital", "1");
         HospitalActivity a = HomeJobsTest.hospital();
         TestServer.waitFor(() -> shown(a, R.id.vp, 0) != null);
         failedLoads(a, list(shown(a, R.id.vp, 0).getView(), 10), 13);
@@ -187,8 +187,8 @@ public class HomeRulesTest {
     }
 
     static View rows(Fragment f, int rows) {
-        H.rows(f.getView().findViewById(R.id.recy_data), rows);
-        H.layout(f.getActivity());
+        HomeUi.rows(f.getView().findViewById(R.id.recy_data), rows);
+        HomeUi.layout(f.getActivity());
         return f.getView();
     }
 
@@ -196,21 +196,21 @@ public class HomeRulesTest {
     public void searchTabsComeBackWithTheirTermAfterARecreate() {
         SearchActivity s = recreated(SearchActivity.class, extras(SearchActivity.class, "content", "管理"), R.id.view_page);
         View all = shown(s, R.id.view_page, 0).getView(), audio = shown(s, R.id.view_page, 2).getView();
-        TestServer.waitFor(() -> H.layout(s) != null && H.find(all, "绩效管理入门") != null && H.find(audio, "质量管理精讲（音频）") != null);
-        assertNull(H.find(all, "内科护理要点"));
-        assertNull(H.find(audio, "护患沟通技巧（音频）"));
+        TestServer.waitFor(() -> HomeUi.layout(s) != null && HomeUi.find(all, "绩效管理入门") != null && HomeUi.find(audio, "质量管理精讲（音频）") != null);
+        assertNull(HomeUi.find(all, "内科护理要点"));
+        assertNull(HomeUi.find(audio, "护患沟通技巧（音频）"));
     }
 
     @Test
     public void topicLabelCategoryAndHospitalPagesComeBackWithTheirListsAfterARecreate() {
         ZhuantiListActivity z = recreated(ZhuantiListActivity.class, extras(ZhuantiListActivity.class, "id", "1", "title", "急救专题"), R.id.vip);
-        assertNotNull(H.find(rows(shown(z, R.id.vip, 1), 2), "急救知识讲座（音频）"));
+        assertNotNull(HomeUi.find(rows(shown(z, R.id.vip, 1), 2), "急救知识讲座（音频）"));
         FlagListActivity f = recreated(FlagListActivity.class, extras(FlagListActivity.class, "id", "2"), R.id.vip);
-        assertNotNull(H.find(rows(shown(f, R.id.vip, 1), 3), "外科急救实操"));
+        assertNotNull(HomeUi.find(rows(shown(f, R.id.vip, 1), 3), "外科急救实操"));
         ActSortActivity a = recreated(ActSortActivity.class, extras(ActSortActivity.class, "id", "2"), R.id.vp);
         Fragment sort = shown(a, R.id.vp, 1);
-        assertNotNull(H.find(rows(sort.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vip + ":0"), 2), "绩效管理入门"));
+        assertNotNull(HomeUi.find(rows(sort.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vip + ":0"), 2), "绩效管理入门"));
         HospitalActivity h = recreated(HospitalActivity.class, HomeJobsTest.hospitalIntent(), R.id.vp);
-        assertNotNull(H.find(rows(shown(h, R.id.vp, 1), 2), "护患沟通技巧（音频）"));
+        assertNotNull(HomeUi.find(rows(shown(h, R.id.vp, 1), 2), "护患沟通技巧（音频）"));
     }
 }

@@ -22,16 +22,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the home tests: the server and login, finding and tapping views by their text, started screens. */
-final class H {
+final class HomeUi {
 
-    static Store st;
+    static Store store;
 
     /** Per test: the server (store back to the seed), MMKV ready, user "1" logged in. */
     static Store start() {
-        st = TestServer.start().store;
+        store = TestServer.start().store;
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         TestServer.storeLogin("1");
-        return st;
+        return store;
     }
 
     /** Requests go to paths the server does not know: it answers each with an error code. */
@@ -46,7 +46,7 @@ final class H {
             if (pairs[i + 1] instanceof Number) r.addProperty((String) pairs[i], (Number) pairs[i + 1]);
             else r.addProperty((String) pairs[i], (String) pairs[i + 1]);
         }
-        return st.insert(table, r);
+        return store.insert(table, r);
     }
 
     /** Lays the whole screen out (on a tall window by default, so every list row exists). */
