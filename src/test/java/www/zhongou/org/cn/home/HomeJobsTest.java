@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-11: the home page, its routing and the screens it opens. */
+/** The home page, its routing and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -44,8 +44,8 @@ import static www.zhongou.org.cn.home.HomeJobsTest.extras;
 import static www.zhongou.org.cn.home.HomeJobsTest.open;
 
 /**
- * Issue 6: the rules the home jobs rest on: routing by jump type, empty sections, paging to the end, the user's hospital.
- * Issue 25: lists after a failed load, pages of re-created screens.
+ * The rules the home jobs rest on: routing by jump type, empty sections, paging to the end, the user's hospital;
+ * lists after a failed load, pages of re-created screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
