@@ -101,9 +101,9 @@ public class CourseActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
     public void initView() {
         // The starting intent must carry extras with "id" and "title". Without extras, getExtras
         // returns null and this line throws.
-        Bundle b = getIntent().getExtras();
-        id = b.getString("id");
-        String title = b.getString("title");
+        Bundle extras = getIntent().getExtras();
+        id = extras.getString("id");
+        String title = extras.getString("title");
         tvBarTitle.setText(title);
 
         //recy加载
@@ -144,15 +144,15 @@ public class CourseActivity extends BaseNetActivity<CommonPresenterImp, CommonMo
             // Filetype "0" opens the class menu and every other value opens the music catalogue.
             // Both get the item id as "cid" and the filetype as "ftype".
             if (adapter.getData().get(i).getFiletype().equals("0")) {
-                Bundle b1 = new Bundle();
-                b1.putString("cid", adapter.getData().get(i).getId());
-                b1.putString("ftype", adapter.getData().get(i).getFiletype());
-                openActivity(ClassMenuActivity.class, b1);
+                Bundle bundle = new Bundle();
+                bundle.putString("cid", adapter.getData().get(i).getId());
+                bundle.putString("ftype", adapter.getData().get(i).getFiletype());
+                openActivity(ClassMenuActivity.class, bundle);
             } else {
-                Bundle b1 = new Bundle();
-                b1.putString("cid", adapter.getData().get(i).getId());
-                b1.putString("ftype", adapter.getData().get(i).getFiletype());
-                openActivity(MusicCatalogueActivity.class, b1);
+                Bundle bundle = new Bundle();
+                bundle.putString("cid", adapter.getData().get(i).getId());
+                bundle.putString("ftype", adapter.getData().get(i).getFiletype());
+                openActivity(MusicCatalogueActivity.class, bundle);
             }
         });
     }
