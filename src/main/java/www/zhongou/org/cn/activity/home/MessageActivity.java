@@ -132,16 +132,16 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                             // any other value opens the music catalogue. cid and ftype are passed
                             // as strings.
                             if (ftype == 0) {
-                                Bundle b2 = new Bundle();
-                                b2.putString("cid", dataBean.getCid() + "");
-                                b2.putString("ftype", ftype + "");
-                                openActivity(ClassMenuActivity.class, b2);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("cid", dataBean.getCid() + "");
+                                bundle.putString("ftype", ftype + "");
+                                openActivity(ClassMenuActivity.class, bundle);
                             } else {
                                 //播放器页面
-                                Bundle b2 = new Bundle();
-                                b2.putString("cid", dataBean.getCid() + "");
-                                b2.putString("ftype", ftype + "");
-                                openActivity(MusicCatalogueActivity.class, b2);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("cid", dataBean.getCid() + "");
+                                bundle.putString("ftype", ftype + "");
+                                openActivity(MusicCatalogueActivity.class, bundle);
                             }
 
                         }
@@ -154,16 +154,16 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                             int ftype = dataBean.getFtype();
                             // Same routing and extras as onTextClick.
                             if (ftype == 0) {
-                                Bundle b2 = new Bundle();
-                                b2.putString("cid", dataBean.getCid() + "");
-                                b2.putString("ftype", ftype + "");
-                                openActivity(ClassMenuActivity.class, b2);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("cid", dataBean.getCid() + "");
+                                bundle.putString("ftype", ftype + "");
+                                openActivity(ClassMenuActivity.class, bundle);
                             } else {
                                 //播放器页面
-                                Bundle b2 = new Bundle();
-                                b2.putString("cid", dataBean.getCid() + "");
-                                b2.putString("ftype", ftype + "");
-                                openActivity(MusicCatalogueActivity.class, b2);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("cid", dataBean.getCid() + "");
+                                bundle.putString("ftype", ftype + "");
+                                openActivity(MusicCatalogueActivity.class, bundle);
                             }
                         }
                     });
@@ -180,15 +180,15 @@ public class MessageActivity extends BaseNetActivity<CommonPresenterImp, CommonM
                     // Ends the load-more animation before the empty check, so it stops even when
                     // no more items arrive.
                     recyData.loadMoreComplete();
-                    List<ResponeMessageListBean.DataBean> list1 = supperBean1.getData().getData();
-                    if (list1 == null || list1.size() == 0) {
+                    List<ResponeMessageListBean.DataBean> nextPage = supperBean1.getData().getData();
+                    if (nextPage == null || nextPage.size() == 0) {
                         showToast("数据全部加载完毕");
                         pageNum--;
                         return;
                     }
                     // Appends to the same list object that was handed to the current adapter, then
                     // redraws it.
-                    list.addAll(list1);
+                    list.addAll(nextPage);
                     messageListAdapter.notifyDataSetChanged();
                 } else {
                     showToast(supperBean1.getMsg());
