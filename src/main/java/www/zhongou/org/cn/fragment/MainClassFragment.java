@@ -333,8 +333,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
             @Override
             protected Map<String, Object> getMap() {
                 Map<String, Object> map = new HashMap<>();
-                String uid = userBean.getId() + "";
-                map.put("uid", uid);
+                map.put("uid", userBean.getId() + "");
                 return map;
             }
         };
@@ -485,7 +484,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
                     //未标题新闻
                     List<ResponseHomeBean.MenuBean> menuBeans = mResponseData.getMenu();
                     // Each menu entry becomes one group holding its courses. onClick(group, child)
-                    // later casts those children back to CoursesBean.
+                    // later reads those children back by position.
                     if (menuBeans != null && menuBeans.size() > 0) {
                         for (int i = 0; i < menuBeans.size(); i++) {
                             listUnknown.add(new HomeUnknownTitleListBean(menuBeans.get(i).getTitle(), menuBeans.get(i).getId(), menuBeans.get(i).getCourses()));
@@ -638,29 +637,29 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
             // certificate, "2" an activity page, and "3" an audio catalogue with ftype "1". Any
             // other value does nothing.
             ResponseHomeBean.CaBean caBean = ca.get(position);
-            String jump_to = caBean.getJump_type();
-            switch (jump_to) {
+            String jumpType = caBean.getJump_type();
+            switch (jumpType) {
                 case "0":
-                    Bundle bundle0 = new Bundle();
-                    bundle0.putString("cid", caBean.getJump_id());
-                    bundle0.putString("ftype", "0");
-                    openActivity(ClassMenuActivity.class, bundle0);
+                    Bundle classBundle = new Bundle();
+                    classBundle.putString("cid", caBean.getJump_id());
+                    classBundle.putString("ftype", "0");
+                    openActivity(ClassMenuActivity.class, classBundle);
                     break;
                 case "1":
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("certid", caBean.getJump_id());
-                    openActivity(ZhengshuContentActivity.class, bundle2);
+                    Bundle certBundle = new Bundle();
+                    certBundle.putString("certid", caBean.getJump_id());
+                    openActivity(ZhengshuContentActivity.class, certBundle);
                     break;
                 case "2":
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("id", caBean.getJump_id());
-                    openActivity(ActContentActivity.class, bundle1);
+                    Bundle actBundle = new Bundle();
+                    actBundle.putString("id", caBean.getJump_id());
+                    openActivity(ActContentActivity.class, actBundle);
                     break;
                 case "3":
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("cid", caBean.getJump_id());
-                    bundle3.putString("ftype", "1");
-                    openActivity(MusicCatalogueActivity.class, bundle3);
+                    Bundle musicBundle = new Bundle();
+                    musicBundle.putString("cid", caBean.getJump_id());
+                    musicBundle.putString("ftype", "1");
+                    openActivity(MusicCatalogueActivity.class, musicBundle);
                     break;
             }
         });
@@ -674,9 +673,9 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
     private class MyImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ResponseHomeBean.CaBean mClassRecommendData = (ResponseHomeBean.CaBean) path;
+            ResponseHomeBean.CaBean caBean = (ResponseHomeBean.CaBean) path;
             Glide.with(context)
-                    .load(mClassRecommendData.getUrl())
+                    .load(caBean.getUrl())
                     .error(R.mipmap.logo)
                     .into(imageView);
         }
@@ -713,7 +712,7 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
         Bundle bundle = new Bundle();
         bundle.putString("cid", id);
         bundle.putString("ftype", "1");
-        openActivity(www.zhongou.org.cn.activity.home.music.MusicCatalogueActivity.class, bundle);
+        openActivity(MusicCatalogueActivity.class, bundle);
     }
 
     // 未标题新闻列表
@@ -723,8 +722,8 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
     public void onClick(int groupPosition, int childPosition) {
         Bundle bundle = new Bundle();
         // groupPosition indexes listUnknown, and childPosition indexes that group's courses.
-        String id = ((ResponseHomeBean.MenuBean.CoursesBean) listUnknown.get(groupPosition).getListBeans().get(childPosition)).getId();
-        String filetype = ((ResponseHomeBean.MenuBean.CoursesBean) listUnknown.get(groupPosition).getListBeans().get(childPosition)).getFiletype();
+        String id = listUnknown.get(groupPosition).getListBeans().get(childPosition).getId();
+        String filetype = listUnknown.get(groupPosition).getListBeans().get(childPosition).getFiletype();
         if (filetype.equals("0")) {
             bundle.putString("ftype", filetype);
             bundle.putString("cid", id);
@@ -750,8 +749,9 @@ public class MainClassFragment extends BaseNetFragment<CommonPresenterImp, Commo
 
     Unbinder unbinder;
 
-    @OnClick({2131296700, 2131297221, 2131296675, 2131296674, 2131296693, 2131297232, 2131296672, 2131296673,
-            2131297214, 2131296661})
+    @OnClick({R.id.img_message, R.id.tv_btn_search, R.id.img_btn_show_all_zuixin, R.id.img_btn_show_all_teacher,
+            R.id.img_guanggao, R.id.tv_btn_yuyue, R.id.img_btn_shouting, R.id.img_btn_show_all,
+            R.id.tv_btn_move, R.id.img_btn_all})
     public void onViewClicked(View view) {
         // Ids not listed here do nothing. Both the book and the audio "all" buttons open
         // MusicClassActivity.
