@@ -45,7 +45,7 @@ import www.zhongou.org.cn.utils.MusicBean;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 1-8: audio list, catalogue and player; the video course, favourites, popups and share, exercises and courseware, the timetable. */
+/** Audio list, catalogue and player; the video course, favourites, popups and share, exercises and courseware, the timetable. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -123,7 +123,7 @@ public class CourseJobsTest {
         TestServer.waitFor(() -> st.where("history", "cid", "5").size() == 1);
         JsonObject h = st.where("history", "cid", "5").get(0);
         assertEquals("0", Store.str(h, "chapter"));
-        // issue 26, 33: the session ends when the chapter does
+        // the session ends when the chapter does
         long etime = Long.parseLong(Store.str(h, "etime"));
         assertTrue(etime >= Long.parseLong(Store.str(h, "stime")) && etime >= System.currentTimeMillis() / 1000 - 60);
         assertTrue(url(jz).endsWith("files/video5-2.mp4"));
@@ -196,7 +196,7 @@ public class CourseJobsTest {
         assertEquals(CourseUi.base + "files/course6.pdf", i.getStringExtra("pdfUrl"));
     }
 
-    // issue 17: a course opened from a push, so no MainActivity asked Login/getUrl
+    // a course opened from a push, so no MainActivity asked Login/getUrl
     @Test
     public void exercisesFetchTheAddressWhenItIsNotLoaded() {
         CourseUi.row("bought", "1", "6");
@@ -366,7 +366,7 @@ public class CourseJobsTest {
         assertEquals(View.GONE, CourseUi.row(mulu, 2).findViewById(R.id.img_lock).getVisibility());
     }
 
-    // issue 26, 25 and 45: the track whose file can't be read is shown stopped, from the row, next and previous alike
+    // the track whose file can't be read is shown stopped, from the row, next and previous alike
     @Test
     public void aTrackThatCannotBeOpenedStaysStoppedAndTheOthersStillPlay() throws Exception {
         MusicCatalogueActivity c = catalogue("7");
@@ -387,7 +387,7 @@ public class CourseJobsTest {
         assertFalse(player().isPlaying());
     }
 
-    // issue 26, 60: a track started after a pause leaves one position poller, not two
+    // a track started after a pause leaves one position poller, not two
     @Test
     public void skippingFromAPausedTrackKeepsOnePositionPoller() throws Exception {
         java.lang.reflect.Field pool = ThreadPoolManager.class.getDeclaredField("instance");

@@ -20,7 +20,7 @@ import www.zhongou.org.cn.custommedia.MyJzvdStd;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the trial limit, the bought gate, the track list per course, the watch-time seconds, refused orders; issue 26: a failed page. */
+/** The trial limit, the bought gate, the track list per course, the watch-time seconds, refused orders; a failed page. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRulesTest {
 
@@ -106,7 +106,7 @@ public class CourseRulesTest {
         assertEquals(0, st.where("orders", "uid", "1").size());
     }
 
-    // issue 26, 8: a load-more that finds no server is asked for again, for the same page
+    // a load-more that finds no server is asked for again, for the same page
     @Test
     public void aFailedLoadMoreOfTheAudioListLoadsThatPageNextTime() throws Exception {
         RecyclerView rv = CourseJobsTest.audioList().findViewById(R.id.recy_data);

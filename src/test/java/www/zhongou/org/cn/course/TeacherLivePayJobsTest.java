@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 9-13: teachers, the live course and its quiz, payment, the avatar crop, the question screens. */
+/** Teachers, the live course and its quiz, payment, the avatar crop, the question screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLivePayJobsTest {
 
@@ -160,7 +160,7 @@ public class TeacherLivePayJobsTest {
         assertEquals("开通vip成功", CourseUi.text(a, R.id.tv_title));
         CourseUi.click(a, R.id.tv_btn_finish);
         assertEquals(SvipActivity.class.getName(), CourseUi.next(a).getComponent().getClassName());
-        // issue 26, 28: the success screen goes away behind it, and with type 0 too
+        // the success screen goes away behind it, and with type 0 too
         assertTrue(a.isFinishing());
         PaymentActivity.payType = 0;
         a = CourseUi.open(PaySuccessActivity.class);

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the music service and its notification, the floating bubble, push routing, push alias and state. */
+/** The music service and its notification, the floating bubble, push routing, push alias and state. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
 
@@ -112,7 +112,7 @@ public class MusicJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // 1, and issue 14 items 1 and 2: on the service's channel; the buttons and body of the notification as re-posted after each tap
+    // on the service's channel; the buttons and body of the notification as re-posted after each tap
     @Test
     public void notificationButtonsAndBodyActOnThePlayer() throws Exception {
         player();
@@ -170,7 +170,6 @@ public class MusicJobsTest {
         return null;
     }
 
-    // 2
     @Test
     public void bubbleOpensThePlayerOnDoubleTapAndDroppingItOnTheStripStops() {
         TestServer.storeLogin("1");
@@ -203,7 +202,6 @@ public class MusicJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // 3
     @Test
     public void pushClickOpensMainForType0AndTheCourseForType1() {
         shadowOf(app).clearNextStartedActivities();
@@ -227,7 +225,7 @@ public class MusicJobsTest {
         assertEquals(MyJPushMessageReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(message, 0).get(0).activityInfo.name);
     }
 
-    // issue 14 item 4: the process started by the push, not by the splash
+    // the process started by the push, not by the splash
     @Test
     public void aPushTappedWhileTheAppIsNotRunningOpensTheTabs() throws Exception {
         TestServer.storeLogin("1");
@@ -245,7 +243,6 @@ public class MusicJobsTest {
         assertNotNull(main.findViewById(R.id.tv_gps_name));
     }
 
-    // 4
     @Test
     public void pushStoppedUntilTheAgreementResumedAfterItAndAliasAndTagsSetInMain() {
         TestServer.storeLogin("1");
