@@ -252,7 +252,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenterImp, CommonModu
                   // The link may arrive URL-encoded, so it is decoded before parsing.
                   String url = URLDecoder.decode(data.getLink());
                   Intent intent = new Intent();
-                  intent.setAction("android.intent.action.VIEW");
+                  intent.setAction(Intent.ACTION_VIEW);
                   Uri content_url = Uri.parse(url);
                   intent.setData(content_url);
                   // setFlags replaces any flags set earlier rather than adding to them.

@@ -148,7 +148,7 @@ public class SendDisImgActivity extends BaseNetActivity<CommonPresenterImp, Comm
                         ImagePicker.getInstance().setSelectLimit(7 - imgList.size());
                         Intent intent = new Intent(SendDisImgActivity.this, ImageGridActivity.class);
                         // The TAKE extra is the only difference from the other button.
-                        intent.putExtra("TAKE", true);
+                        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                         startActivityForResult(intent, REQUEST_CODE_SELECT);
                     }
 
