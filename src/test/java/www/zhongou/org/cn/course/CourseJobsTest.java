@@ -250,6 +250,10 @@ public class CourseJobsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         dp.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        // one time of day for both picks, so that a minute turning between them doesn't count
+        TimePicker tp = CourseUi.find(d.getWindow().getDecorView(), TimePicker.class);
+        tp.setCurrentHour(9);
+        tp.setCurrentMinute(0);
         CourseUi.click(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
     }
 

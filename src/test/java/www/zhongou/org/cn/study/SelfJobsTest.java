@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,8 @@ public class SelfJobsTest {
         main.findViewById(R.id.rb_self).performClick();
         View v = Ui.fragment(main, MainSelfFragment.class, 0);
         TestServer.waitFor(() -> "张医生".equals(Ui.text(v, R.id.tv_name)));
+        // the tab asks twice as it comes up (initData and onResume): both replies are in before the store changes
+        TestServer.waitFor(() -> ShadowLog.getLogsForTag("MainSelfFragment").size() >= 2);
         assertEquals("13800000001", Ui.text(v, R.id.tv_id_num));
         assertEquals("科室成员", Ui.text(v, R.id.tv_diwei));
         assertEquals(View.GONE, v.findViewById(R.id.ll_main_self_yaoqing).getVisibility());
